@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import dy.elise.voicerecorder.MainActivity;
+
+public final class ExitAppCheckedListener
+implements CompoundButton.OnCheckedChangeListener {
+    private MainActivity activity;
+    public ExitAppCheckedListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Mode 0 is Context.MODE_PRIVATE. The checkbox state persists under this key, and apply()
+        // writes it in the background.
+        SharedPreferences prefs = activity.getSharedPreferences("EXIT_APP_PREF_call_recorder", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("EXIT_APP_SEL_call_recorder", isChecked);
+        editor.apply();
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.android.misoundrecorder.UtilsFun;
+
+import dy.elise.voicerecorder.ListFileActivity;
+import dy.elise.voicerecorder.MainActivity;
+import dy.elise.voicerecorder.R;
+
+import java.io.File;
+import java.sql.Date;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Closes the options dialog and opens a separate details dialog for the current file. Nothing is
+ * shown if the file no longer exists.
+ */
+public final class FileInfoClickListener implements View.OnClickListener
+{
+	private ListFileActivity activity;
+	
+	public FileInfoClickListener(ListFileActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		// Close the dialog.
+		activity.j.dismiss();
+		
+		Dialog dialog3 = new Dialog(ListFileActivity.e(activity));
+		dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		dialog3.setContentView(2130903079);
+	
+		File file = new File(ListFileActivity.t(activity));
+		if (file.exists())
+		{
+			// Name
+			TextView txtName = (TextView) dialog3.findViewById(R.id.txtName);
+			txtName.setText(activity.getResources().getString(2131230956) + ": " + file.getName());
+	
+			// Date
+			TextView txtDate = (TextView) dialog3.findViewById(R.id.txtDate);
+			Date dt = new Date(file.lastModified());
+			// The pattern keeps two spaces between date and time and uses the 24-hour clock, in
+			// the device's default locale.
+			SimpleDateFormat sdfr = new SimpleDateFormat("yyyy-MM-dd  HH:mm", Locale.getDefault());
+			String dateString = sdfr.format(dt);
+			txtDate.setText(activity.getResources().getString(2131231058) + " " + dateString);
+	
+			String rootPath = Environment.getExternalStorageDirectory().toString();
+	
+			TextView txtStorage = (TextView) dialog3.findViewById(R.id.txtDirectory);
+			String storage = "";
+			// A path containing the external storage root gets one label and noteStorage(...,
+			// false). Any other path gets the other label and true.
+			if (ListFileActivity.t(activity).contains(rootPath))
+			{
+				storage = "[" + activity.getResources().getString(2131230854) + "] ";
+				txtStorage.setText(UtilsFun.noteStorage(ListFileActivity.e(activity), false));
+			}
+			else
+			{
+				storage = "[" + activity.getResources().getString(2131230855) + "] ";
+				txtStorage.setText(UtilsFun.noteStorage(ListFileActivity.e(activity), true));
+			}
+	
+			// Location
+			TextView txtLocation = (TextView) dialog3.findViewById(R.id.txtPath);
+			txtLocation.setText(activity.getResources().getString(2131230955) + ": " + storage + file.getPath());
+	
+			// Size
+			TextView txtSize = (TextView) dialog3.findViewById(R.id.txtSize);
+			String fileSize = MainActivity.a(file.length());
+			txtSize.setText(activity.getResources().getString(2131230957) + ": " + fileSize);
+	
+			// Duration
+			TextView txtDuration = (TextView) dialog3.findViewById(R.id.txtDuration);
+			try
+			{
+				// The duration lookup may throw. The failure is only logged, and the dialog is
+				// still shown without it.
+				txtDuration.setText(activity.getResources().getString(2131231056) + " " + ListFileActivity.c(activity, ListFileActivity.t(activity)));
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+			
+			dialog3.show();
+		}
+	}
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.misoundrecorder.UtilsFun;
+
+import dy.elise.voicerecorder.FilePlayActivity;
+import dy.elise.voicerecorder.MainActivity;
+import dy.elise.voicerecorder.R;
+import dy.elise.voicerecorder.mediaplayer.ServiceMediaPlayer;
+
+import java.io.File;
+import java.sql.Date;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Click handler that opens an info dialog for the file at FilePlayActivity.playPath, showing its
+ * name, modified time, path, size, duration and storage note.
+ */
+public final class FileInfoClickListener2
+implements View.OnClickListener {
+    private FilePlayActivity activity;
+    public FileInfoClickListener2(FilePlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // If the file is gone the click does nothing, so no dialog is ever built for a missing
+        // path.
+        if (new File(FilePlayActivity.playPath).exists()) {
+            FilePlayActivity player = activity;
+            Dialog d = new Dialog(player);
+            // This must run before setContentView. Feature 1 is Window.FEATURE_NO_TITLE, and
+            // ColorDrawable(0) makes the window background transparent.
+            d.requestWindowFeature(1);
+            d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            d.setContentView(2130903079);
+            File f = new File(FilePlayActivity.playPath);
+            TextView titleText = (TextView)d.findViewById(R.id.dialog_info_name);
+            titleText.setText(player.getResources().getString(2131230956) + ": " + player.displayName);
+            TextView dateText = (TextView)d.findViewById(R.id.dialog_info_date);
+            Date date = new Date(f.lastModified());
+            // The pattern uses the default locale and puts two spaces between the date and the
+            // time.
+            String dfm = new SimpleDateFormat("yyyy-MM-dd  HH:mm", Locale.getDefault()).format(date);
+            dateText.setText(player.getResources().getString(2131231058) + " " + dfm);
+            TextView pathText = (TextView)d.findViewById(R.id.dialog_info_path);
+            pathText.setText(player.getResources().getString(2131230955) + ": " + FilePlayActivity.playPath);
+            TextView sizeText = (TextView)d.findViewById(R.id.dialog_info_size);
+            sizeText.setText(player.getResources().getString(2131230957) + ": " + MainActivity.formatSize(f.length()));
+            TextView durationText = (TextView)d.findViewById(R.id.dialog_info_duration);
+            // The duration is read from ServiceMediaPlayer rather than from the file, so it
+            // reflects whatever the player service has loaded.
+            durationText.setText(player.getResources().getString(2131231056) + " " + player.formatDuration(ServiceMediaPlayer.getDuration()));
+            TextView storageText = (TextView)d.findViewById(R.id.dialog_info_storage);
+            // If the path contains player.storagePath, noteStorage gets false; any other path gets
+            // true.
+            storageText.setText(FilePlayActivity.playPath.contains(player.storagePath) ? UtilsFun.noteStorage(player, false) :
+                                UtilsFun.noteStorage(player, true));
+            d.show();
+        }
+    }
+}

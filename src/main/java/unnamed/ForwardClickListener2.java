@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import dy.elise.voicerecorder.ListFileActivity;
+import dy.elise.voicerecorder.mediaplayer.ServiceMediaPlayer;
+
+public final class ForwardClickListener2 implements View.OnClickListener
+{
+	private ListFileActivity activity;
+	
+	public ForwardClickListener2(ListFileActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View view)
+	{
+		int newPosition = ServiceMediaPlayer.b() + 10000;
+		// Capped at ServiceMediaPlayer.c(); e.g. 55000 plus 10000 with c() at 60000 seeks to
+		// 60000, not 65000.
+		if (newPosition > ServiceMediaPlayer.c())
+		{
+			newPosition = ServiceMediaPlayer.c();
+		}
+		
+		ServiceMediaPlayer.a(ListFileActivity.e(activity), null, 5, newPosition);
+		ListFileActivity.g(activity, newPosition);
+	}
+}

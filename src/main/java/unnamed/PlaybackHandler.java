@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.android.misoundrecorder.UtilsFun;
+
+import dy.elise.voicerecorder.FilePlayActivity;
+import dy.elise.voicerecorder.mediaplayer.ServiceMediaPlayer;
+
+import java.io.File;
+
+/**
+ * Receives player events for FilePlayActivity and applies them to its controls on the handler's
+ * thread.
+ */
+public final class PlaybackHandler
+extends Handler {
+    private FilePlayActivity activity;
+    public PlaybackHandler(FilePlayActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // Once the activity reports stopped, every message is dropped, so late events never touch
+        // its views.
+        if (!FilePlayActivity.isStopped(activity)) {
+            switch (msg.what) {
+                case 0: {
+                    FilePlayActivity.resetPlayback(activity);
+                    break;
+                }
+                // Re-enables the five transport buttons that case 2 disables, then refreshes
+                // progress and duration and resets the play/pause icon.
+                case 1: {
+                    FilePlayActivity.getPlayButton(activity).setEnabled(true);
+                    FilePlayActivity.getPauseButton(activity).setEnabled(true);
+                    FilePlayActivity.getStopButton(activity).setEnabled(true);
+                    FilePlayActivity.getRewindButton(activity).setEnabled(true);
+                    FilePlayActivity.getForwardButton(activity).setEnabled(true);
+                    FilePlayActivity.updateProgress(activity);
+                    FilePlayActivity.updateDuration(activity);
+                    ServiceMediaPlayer.setPlayerMode(FilePlayActivity.getPlayerContext(activity), null, 6, -1);
+                    FilePlayActivity.getPlayPauseView(activity).setImageResource(2130837613);
+                    // In cut-file mode, playing state and selection are cleared. The trim buttons
+                    // are disabled and dimmed to half alpha, and next/previous are disabled.
+                    if (UtilsFun.isCutFile) {
+                        DialogState.setPlaying(false);
+                        RecordingSelection.setSelected(-1);
+                        FilePlayActivity.setPlayerState(activity, 1);
+                        FilePlayActivity.resetViewState(activity);
+                        FilePlayActivity.getTrimStartButton(activity).setEnabled(false);
+                        FilePlayActivity.getTrimEndButton(activity).setEnabled(false);
+                        FilePlayActivity.getTrimStartButton(activity).setAlpha(0.5f);
+                        FilePlayActivity.getTrimEndButton(activity).setAlpha(0.5f);
+                        FilePlayActivity.getNextButton(activity).setEnabled(false);
+                        FilePlayActivity.getPrevButton(activity).setEnabled(false);
+                        FilePlayActivity.getNextButton(activity).setImageResource(2130837778);
+                        FilePlayActivity.getPrevButton(activity).setImageResource(2130837700);
+                    } else {
+                        DialogState.setPlaying(true);
+                    }
+                    break;
+                }
+                case 2: {
+                    FilePlayActivity.getPlayButton(activity).setEnabled(false);
+                    FilePlayActivity.getPauseButton(activity).setEnabled(false);
+                    FilePlayActivity.getStopButton(activity).setEnabled(false);
+                    FilePlayActivity.getRewindButton(activity).setEnabled(false);
+                    FilePlayActivity.getForwardButton(activity).setEnabled(false);
+                    break;
+                }
+                case 3: {
+                    activity.loadFile(FilePlayActivity.playPath);
+                    break;
+                }
+                case 29: {
+                    // arg1 carries the new seek position.
+                    FilePlayActivity.updateSeekPosition(activity, msg.arg1);
+                    break;
+                }
+                // Switches to another file. playPath must be assigned first, because the title,
+                // info refresh and loadFile all read it.
+                case 30: {
+                    // The bundle must contain "key_path_play". A null path makes new File throw.
+                    String path = msg.getData().getString("key_path_play");
+                    FilePlayActivity.playPath = path;
+                    FilePlayActivity.setTitle(activity, new File(FilePlayActivity.playPath).getName());
+                    FilePlayActivity.setPlaybackMode(activity, 1);
+                    FilePlayActivity.refreshInfo(activity);
+                    activity.loadFile(FilePlayActivity.playPath);
+                    RecordingSelection.setSelected(-1);
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import dy.elise.voicerecorder.ListFileActivity;
+import dy.elise.voicerecorder.mediaplayer.ServiceMediaPlayer;
+
+public final class RewindClickListener2 implements View.OnClickListener
+{
+	private ListFileActivity activity;
+	
+	public RewindClickListener2(ListFileActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View view)
+	{
+		int newPosition = ServiceMediaPlayer.b() - 10000;
+		// Clamped at zero, so a rewind near the start, e.g. 4000 minus 10000, seeks to 0.
+		if (newPosition < 0)
+		{
+			newPosition = 0;
+		}
+		
+		ServiceMediaPlayer.a(ListFileActivity.e(activity), null, 5, newPosition);
+		ListFileActivity.g(activity, newPosition);
+	}
+}

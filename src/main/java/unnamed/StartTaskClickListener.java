@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import dy.elise.voicerecorder.ListFileActivity;
+
+public final class StartTaskClickListener implements View.OnClickListener
+{
+	private ListFileActivity activity;
+	
+	public StartTaskClickListener(ListFileActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		// Close the dialog.
+		activity.j.dismiss();
+		
+		// The dialog is closed first, then a new RefreshTask starts with an empty argument array.
+		new RefreshTask(activity, (byte) 0).execute(new Void[0]); 
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import dy.elise.voicerecorder.ListFileActivity;
+
+public final class ToggleSearchClickListener implements View.OnClickListener
+{
+	private ListFileActivity activity;
+	
+	public ToggleSearchClickListener(ListFileActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View view)
+	{
+		// Focus decides the direction. A focused field is cleared, unfocused and the keyboard
+		// hidden; otherwise it gains focus and the keyboard is requested.
+		if (ListFileActivity.j(activity).isFocused()) 
+		{
+			ListFileActivity.j(activity).clearFocus();
+			ListFileActivity.j(activity).setText("");
+			
+			InputMethodManager mgr = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+			mgr.hideSoftInputFromWindow(ListFileActivity.j(activity).getWindowToken(), 0);
+		}
+		else
+		{
+			ListFileActivity.j(activity).requestFocus();
+			
+			InputMethodManager mgr = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+			mgr.showSoftInput(ListFileActivity.j(activity), InputMethodManager.SHOW_IMPLICIT);
+		}
+		
+		// This runs in both branches, after the focus change.
+		ListFileActivity.k(activity);
+	}
+}
