@@ -17,9 +17,9 @@ public final class ApplySelectedItemClickListener implements View.OnClickListene
 	public final void onClick(View v)
 	{
 		// There is no try block here: if this call throws, the dismiss below is skipped.
-		ListFileActivity.e(activity, RecordingSelection.b(ListFileActivity.t(activity)));
+		ListFileActivity.showDeleteDialog(activity, RecordingList.indexOf(ListFileActivity.getSelectedPath(activity)));
 		
 		// Close the dialog.
-		activity.j.dismiss();
+		activity.dialog.dismiss();
 	}
 }

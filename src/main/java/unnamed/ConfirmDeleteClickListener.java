@@ -18,9 +18,9 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener
 	{
 		// Check how many items are checked.
 		int i = 0;
-		for (int f = 0; f < RecordingSelection.c().size(); f++)
+		for (int f = 0; f < RecordingList.items.size(); f++)
 		{
-			if (((RecordingItem) RecordingSelection.c().get(f)).b)
+			if (RecordingList.items.get(f).checked)
 			{
 				i++;
 			}
@@ -30,11 +30,11 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener
 		// ListHelper branch instead.
 		if (i > 0)
 		{
-			ListFileActivity.w(activity);
+			ListFileActivity.showDeleteSelectedDialog(activity);
 		}
 		else
 		{
-			ListHelper.a(ListFileActivity.e(activity));
+			ListHelper.showNothingChecked(ListFileActivity.getContext(activity));
 		}
 	}
 }

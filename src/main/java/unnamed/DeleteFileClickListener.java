@@ -40,54 +40,54 @@ public final class DeleteFileClickListener implements View.OnClickListener
 		if (file2.delete())
 		{
 			// Broadcast the deleted file.
-			UtilsFun.sendBroadcastFile(ListFileActivity.e(activity), path);
+			UtilsFun.sendBroadcastFile(ListFileActivity.getContext(activity), path);
 	
 			// Removing by position shifts every later entry down one, so the selected index is
 			// corrected below.
-			RecordingSelection.c().remove(position);
+			RecordingList.items.remove(position);
 	
 			// Disable selected item.
-			if (RecordingSelection.b() == position)
+			if (RecordingList.getCurrentIndex() == position)
 			{
-				ServiceMediaPlayer.a(ListFileActivity.e(activity));
+				ServiceMediaPlayer.stopPlayer(ListFileActivity.getContext(activity));
 	
 				// Hide the controls.
-				ListFileActivity.c(activity).setVisibility(View.GONE);
-				ListFileActivity.d(activity).setVisibility(View.GONE);
+				ListFileActivity.getPlayerPanel(activity).setVisibility(View.GONE);
+				ListFileActivity.getPlayerSeekBar(activity).setVisibility(View.GONE);
 	
-				RecordingSelection.a(-1);
+				RecordingList.setCurrentIndex(-1);
 			}
-			else if (RecordingSelection.b() > position)
+			else if (RecordingList.getCurrentIndex() > position)
 			{
 				// The selection sat after the removed entry; e.g. selected 5 with 2 removed
 				// becomes 4.
-				RecordingSelection.a(RecordingSelection.b() - 1);
+				RecordingList.setCurrentIndex(RecordingList.getCurrentIndex() - 1);
 			}
 	
 			// Update list.
-			activity.a.a();
-			activity.a(SoundRecorderPreferenceActivity.getSortType(ListFileActivity.e(activity)));
-			activity.a.notifyDataSetChanged();
-			activity.b();
+			activity.adapter.reloadItems();
+			activity.sortFiles(SoundRecorderPreferenceActivity.getSortType(ListFileActivity.getContext(activity)));
+			activity.adapter.notifyDataSetChanged();
+			activity.refreshList();
 	
 			// Clear search.
 			if (clearSearch)
 			{
-				ListFileActivity.b(activity, "");
+				ListFileActivity.setSearchText(activity, "");
 			}
 		}
 	
 		// Close the dialog.
 		dialog.dismiss();
-		DialogState.a(false);
+		PlaybackFlags.setPlaying(false);
 	
-		if (ListHelper.c(ListFileActivity.e(activity)))
+		if (ListHelper.mayShowInterstitial(ListFileActivity.getContext(activity)))
 		{
-			if (activity.h != null)
+			if (activity.interstitialAd != null)
 			{
-				if (activity.h.a())
+				if (activity.interstitialAd.isLoaded())
 				{
-					activity.h.b();
+					activity.interstitialAd.show();
 				}
 			}
 		}

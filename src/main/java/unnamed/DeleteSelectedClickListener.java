@@ -26,39 +26,39 @@ public final class DeleteSelectedClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Loop and delete all checked items from the list and from the file system.
-		for (int i = 0; i < RecordingSelection.c().size(); i++)
+		for (int i = 0; i < RecordingList.items.size(); i++)
 		{
-			if (((RecordingItem) RecordingSelection.c().get(i)).b)
+			if (RecordingList.items.get(i).checked)
 			{
-				ListFileActivity.c(activity, i);
+				ListFileActivity.deleteItem(activity, i);
 			}
 		}
 	
 		// Update list.
-		activity.a.a();
-		activity.a(SoundRecorderPreferenceActivity.getSortType(ListFileActivity.e(activity)));
-		activity.a.notifyDataSetChanged();
+		activity.adapter.reloadItems();
+		activity.sortFiles(SoundRecorderPreferenceActivity.getSortType(ListFileActivity.getContext(activity)));
+		activity.adapter.notifyDataSetChanged();
 	
 		// Check if we have any items left, if not, hide the footer.
-		if (activity.a.getCount() == 0)
+		if (activity.adapter.getCount() == 0)
 		{
 			// The count is read after the list is rebuilt, so it reflects what the deletion left.
-			ListFileActivity.q(activity).setVisibility(View.GONE);
+			ListFileActivity.getFooterView(activity).setVisibility(View.GONE);
 		}
 	
-		activity.b();
+		activity.refreshList();
 		
 		// Close the dialog.
 		dialog.dismiss();
-		DialogState.a(false);
+		PlaybackFlags.setPlaying(false);
 	
-		if (ListHelper.c(ListFileActivity.e(activity)))
+		if (ListHelper.mayShowInterstitial(ListFileActivity.getContext(activity)))
 		{
-			if (activity.h != null)
+			if (activity.interstitialAd != null)
 			{
-				if (activity.h.a())
+				if (activity.interstitialAd.isLoaded())
 				{
-					activity.h.b();
+					activity.interstitialAd.show();
 				}
 			}
 		}

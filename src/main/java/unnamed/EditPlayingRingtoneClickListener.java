@@ -23,21 +23,21 @@ public final class EditPlayingRingtoneClickListener implements View.OnClickListe
 	public final void onClick(View v)
 	{
 		// Nothing happens if the path no longer exists.
-		File sourceFile = new File(FilePlayActivity.e);
+		File sourceFile = new File(FilePlayActivity.currentPath);
 		if (sourceFile.exists())
 		{
 			// Stop the current playback if it's running.
-			if (ServiceMediaPlayer.d())
+			if (ServiceMediaPlayer.isPlaying())
 			{
-				ServiceMediaPlayer.a(FilePlayActivity.j(activity), null, 2, -1);
-				FilePlayActivity.c(activity, 0);
+				ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(activity), null, 2, -1);
+				FilePlayActivity.setPlayState(activity, 0);
 			}
 	
 			try
 			{
 				// As in EditRingtoneClickListener, the raw path is parsed as the URI and the
 				// editor is targeted by explicit class name with request code 1.
-				Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse(FilePlayActivity.e));
+				Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse(FilePlayActivity.currentPath));
 				intent.setClassName(activity.getPackageName(), RingtoneEditActivity.class.getName());
 				activity.startActivityForResult(intent, 1);
 			}

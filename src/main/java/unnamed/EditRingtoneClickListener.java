@@ -24,15 +24,15 @@ public final class EditRingtoneClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		ListFileActivity.k(activity);
+		ListFileActivity.hideMenu(activity);
 		
 		// Pause the current playback.
-		ServiceMediaPlayer.a(ListFileActivity.e(activity), null, 2, -1);
+		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 2, -1);
 		
 		// Close the dialog.
-		activity.j.dismiss();
+		activity.dialog.dismiss();
 	
-		File file = new File(ListFileActivity.t(activity));
+		File file = new File(ListFileActivity.getSelectedPath(activity));
 		if (file.exists())
 		{
 			try
@@ -43,7 +43,7 @@ public final class EditRingtoneClickListener implements View.OnClickListener
 	
 				// The raw path string is parsed as the URI, and the explicit class name keeps the
 				// intent inside this package.
-				Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse(ListFileActivity.t(activity)));
+				Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse(ListFileActivity.getSelectedPath(activity)));
 				intent.setClassName(activity.getPackageName(), RingtoneEditActivity.class.getName());
 	
 				// Start edit activity.

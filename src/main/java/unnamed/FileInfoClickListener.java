@@ -36,22 +36,22 @@ public final class FileInfoClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Close the dialog.
-		activity.j.dismiss();
+		activity.dialog.dismiss();
 		
-		Dialog dialog3 = new Dialog(ListFileActivity.e(activity));
+		Dialog dialog3 = new Dialog(ListFileActivity.getContext(activity));
 		dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog3.setContentView(2130903079);
 	
-		File file = new File(ListFileActivity.t(activity));
+		File file = new File(ListFileActivity.getSelectedPath(activity));
 		if (file.exists())
 		{
 			// Name
-			TextView txtName = (TextView) dialog3.findViewById(R.id.txtName);
+			TextView txtName = (TextView) dialog3.findViewById(R.id.dialog_info_name);
 			txtName.setText(activity.getResources().getString(2131230956) + ": " + file.getName());
 	
 			// Date
-			TextView txtDate = (TextView) dialog3.findViewById(R.id.txtDate);
+			TextView txtDate = (TextView) dialog3.findViewById(R.id.dialog_info_date);
 			Date dt = new Date(file.lastModified());
 			// The pattern keeps two spaces between date and time and uses the 24-hour clock, in
 			// the device's default locale.
@@ -61,37 +61,37 @@ public final class FileInfoClickListener implements View.OnClickListener
 	
 			String rootPath = Environment.getExternalStorageDirectory().toString();
 	
-			TextView txtStorage = (TextView) dialog3.findViewById(R.id.txtDirectory);
+			TextView txtStorage = (TextView) dialog3.findViewById(R.id.dialog_info_storage);
 			String storage = "";
 			// A path containing the external storage root gets one label and noteStorage(...,
 			// false). Any other path gets the other label and true.
-			if (ListFileActivity.t(activity).contains(rootPath))
+			if (ListFileActivity.getSelectedPath(activity).contains(rootPath))
 			{
 				storage = "[" + activity.getResources().getString(2131230854) + "] ";
-				txtStorage.setText(UtilsFun.noteStorage(ListFileActivity.e(activity), false));
+				txtStorage.setText(UtilsFun.noteStorage(ListFileActivity.getContext(activity), false));
 			}
 			else
 			{
 				storage = "[" + activity.getResources().getString(2131230855) + "] ";
-				txtStorage.setText(UtilsFun.noteStorage(ListFileActivity.e(activity), true));
+				txtStorage.setText(UtilsFun.noteStorage(ListFileActivity.getContext(activity), true));
 			}
 	
 			// Location
-			TextView txtLocation = (TextView) dialog3.findViewById(R.id.txtPath);
+			TextView txtLocation = (TextView) dialog3.findViewById(R.id.dialog_info_path);
 			txtLocation.setText(activity.getResources().getString(2131230955) + ": " + storage + file.getPath());
 	
 			// Size
-			TextView txtSize = (TextView) dialog3.findViewById(R.id.txtSize);
-			String fileSize = MainActivity.a(file.length());
+			TextView txtSize = (TextView) dialog3.findViewById(R.id.dialog_info_size);
+			String fileSize = MainActivity.formatSize(file.length());
 			txtSize.setText(activity.getResources().getString(2131230957) + ": " + fileSize);
 	
 			// Duration
-			TextView txtDuration = (TextView) dialog3.findViewById(R.id.txtDuration);
+			TextView txtDuration = (TextView) dialog3.findViewById(R.id.dialog_info_duration);
 			try
 			{
 				// The duration lookup may throw. The failure is only logged, and the dialog is
 				// still shown without it.
-				txtDuration.setText(activity.getResources().getString(2131231056) + " " + ListFileActivity.c(activity, ListFileActivity.t(activity)));
+				txtDuration.setText(activity.getResources().getString(2131231056) + " " + ListFileActivity.getDurationText(activity, ListFileActivity.getSelectedPath(activity)));
 			}
 			catch (Exception e)
 			{

@@ -32,7 +32,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         // If the file is gone the click does nothing, so no dialog is ever built for a missing
         // path.
-        if (new File(FilePlayActivity.playPath).exists()) {
+        if (new File(FilePlayActivity.currentPath).exists()) {
             FilePlayActivity player = activity;
             Dialog d = new Dialog(player);
             // This must run before setContentView. Feature 1 is Window.FEATURE_NO_TITLE, and
@@ -40,7 +40,7 @@ implements View.OnClickListener {
             d.requestWindowFeature(1);
             d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             d.setContentView(2130903079);
-            File f = new File(FilePlayActivity.playPath);
+            File f = new File(FilePlayActivity.currentPath);
             TextView titleText = (TextView)d.findViewById(R.id.dialog_info_name);
             titleText.setText(player.getResources().getString(2131230956) + ": " + player.displayName);
             TextView dateText = (TextView)d.findViewById(R.id.dialog_info_date);
@@ -50,7 +50,7 @@ implements View.OnClickListener {
             String dfm = new SimpleDateFormat("yyyy-MM-dd  HH:mm", Locale.getDefault()).format(date);
             dateText.setText(player.getResources().getString(2131231058) + " " + dfm);
             TextView pathText = (TextView)d.findViewById(R.id.dialog_info_path);
-            pathText.setText(player.getResources().getString(2131230955) + ": " + FilePlayActivity.playPath);
+            pathText.setText(player.getResources().getString(2131230955) + ": " + FilePlayActivity.currentPath);
             TextView sizeText = (TextView)d.findViewById(R.id.dialog_info_size);
             sizeText.setText(player.getResources().getString(2131230957) + ": " + MainActivity.formatSize(f.length()));
             TextView durationText = (TextView)d.findViewById(R.id.dialog_info_duration);
@@ -60,7 +60,7 @@ implements View.OnClickListener {
             TextView storageText = (TextView)d.findViewById(R.id.dialog_info_storage);
             // If the path contains player.storagePath, noteStorage gets false; any other path gets
             // true.
-            storageText.setText(FilePlayActivity.playPath.contains(player.storagePath) ? UtilsFun.noteStorage(player, false) :
+            storageText.setText(FilePlayActivity.currentPath.contains(player.storagePath) ? UtilsFun.noteStorage(player, false) :
                                 UtilsFun.noteStorage(player, true));
             d.show();
         }

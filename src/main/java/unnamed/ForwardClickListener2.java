@@ -17,15 +17,15 @@ public final class ForwardClickListener2 implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		int newPosition = ServiceMediaPlayer.b() + 10000;
+		int newPosition = ServiceMediaPlayer.getCurrentPosition() + 10000;
 		// Capped at ServiceMediaPlayer.c(); e.g. 55000 plus 10000 with c() at 60000 seeks to
 		// 60000, not 65000.
-		if (newPosition > ServiceMediaPlayer.c())
+		if (newPosition > ServiceMediaPlayer.getDuration())
 		{
-			newPosition = ServiceMediaPlayer.c();
+			newPosition = ServiceMediaPlayer.getDuration();
 		}
 		
-		ServiceMediaPlayer.a(ListFileActivity.e(activity), null, 5, newPosition);
-		ListFileActivity.g(activity, newPosition);
+		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 5, newPosition);
+		ListFileActivity.setSeekPosition(activity, newPosition);
 	}
 }

@@ -17,7 +17,7 @@ public final class HideOnTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		ListFileActivity.i(activity).setVisibility(View.GONE);
+		ListFileActivity.getMenuView(activity).setVisibility(View.GONE);
 		// Returns false so the touch is not consumed and the view still handles it.
 		return false;
 	}

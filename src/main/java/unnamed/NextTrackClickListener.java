@@ -20,17 +20,17 @@ public final class NextTrackClickListener implements View.OnClickListener
 		try
 		{
 			// Does nothing on the last entry; there is no wrap-around to the first.
-			if (FilePlayActivity.s(activity) != FilePlayActivity.v(activity).a.size() - 1)
+			if (FilePlayActivity.getCurrentIndex(activity) != RecordingList.items.size() - 1)
 			{
-				FilePlayActivity.w(activity);
-				FilePlayActivity.u(activity);
+				FilePlayActivity.moveToNext(activity);
+				FilePlayActivity.resetPlayer(activity);
 	
-				FilePlayActivity.a(activity, RecordingSelection.b.get(FilePlayActivity.s(activity)).a.getName());
-				FilePlayActivity.e = RecordingSelection.b.get(FilePlayActivity.s(activity)).a.getPath();
-				activity.a(FilePlayActivity.e);
+				FilePlayActivity.setFileName(activity, RecordingList.items.get(FilePlayActivity.getCurrentIndex(activity)).file.getName());
+				FilePlayActivity.currentPath = RecordingList.items.get(FilePlayActivity.getCurrentIndex(activity)).file.getPath();
+				activity.playFile(FilePlayActivity.currentPath);
 	
 				// Temporary disable the button.
-				FilePlayActivity.n(activity).setEnabled(false);
+				FilePlayActivity.getPrevButton(activity).setEnabled(false);
 				v.setEnabled(false);
 	
 				// Both buttons come back after 100 ms, so rapid taps cannot step through several

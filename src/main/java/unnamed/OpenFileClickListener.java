@@ -19,16 +19,16 @@ public final class OpenFileClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Close the dialog.
-		activity.j.dismiss();
+		activity.dialog.dismiss();
 	
 		// Exceptions are swallowed silently. The dialog was already dismissed, so a failure leaves
 		// no visible trace.
 		try
 		{
-			File file = new File(ListFileActivity.t(activity));
+			File file = new File(ListFileActivity.getSelectedPath(activity));
 			if (file.exists())
 			{
-				ListFileActivity.f(activity, RecordingSelection.b(ListFileActivity.t(activity)));
+				ListFileActivity.playItem(activity, RecordingList.indexOf(ListFileActivity.getSelectedPath(activity)));
 			}
 		}
 		catch (Exception e)

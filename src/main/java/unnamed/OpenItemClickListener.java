@@ -16,19 +16,19 @@ public final class OpenItemClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		ListFileActivity.k(activity);
+		ListFileActivity.hideMenu(activity);
 	
 		// Open the item
-		if (RecordingSelection.b() == -1)
+		if (RecordingList.getCurrentIndex() == -1)
 		{
 			return;
 		}
 	
-		RecordingItem r = activity.a.b(RecordingSelection.b());
+		RecordingItem r = activity.adapter.getItem(RecordingList.getCurrentIndex());
 		// If the file is gone, the click does nothing.
-		if (r.a.exists())
+		if (r.file.exists())
 		{
-			ListFileActivity.h(activity, RecordingSelection.b());
+			ListFileActivity.openPlayer(activity, RecordingList.getCurrentIndex());
 			activity.overridePendingTransition(2130968587, 2130968588);
 		}
 	}

@@ -20,10 +20,10 @@ public final class OpenPlayingFileClickListener implements View.OnClickListener
 	{
 		// Reads the static path FilePlayActivity.e. If that file no longer exists, the click does
 		// nothing.
-		File file = new File(FilePlayActivity.e);
+		File file = new File(FilePlayActivity.currentPath);
 		if (file.exists())
 		{
-			FilePlayActivity.b(activity, FilePlayActivity.e);
+			activity.playFile(FilePlayActivity.currentPath);
 		}
 	}
 }

@@ -19,14 +19,14 @@ implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        File f = new File(FilePlayActivity.playPath);
+        File f = new File(FilePlayActivity.currentPath);
         if (f.exists()) {
-            if (FilePlayActivity.getPlayDialog(activity) == null) {
-                FilePlayActivity.startPlayback(activity, FilePlayActivity.playPath);
+            if (FilePlayActivity.getMessageDialog(activity) == null) {
+                activity.playFile(FilePlayActivity.currentPath);
             }
             else {
-                if (!FilePlayActivity.getPlayDialog(activity).isShowing()) {
-                    FilePlayActivity.startPlayback(activity, FilePlayActivity.playPath);
+                if (!FilePlayActivity.getMessageDialog(activity).isShowing()) {
+                    activity.playFile(FilePlayActivity.currentPath);
                 }
             }
         }

@@ -19,15 +19,15 @@ public final class PlayPauseClickListener2 implements View.OnClickListener
 	{
 		// When ServiceMediaPlayer.d() is true, command 2 is sent and the image is set here.
 		// Otherwise command 3 is sent and ListFileActivity.f updates the view.
-		if (ServiceMediaPlayer.d())
+		if (ServiceMediaPlayer.isPlaying())
 		{
-			ServiceMediaPlayer.a(ListFileActivity.e(activity), null, 2, -1);
-			ListFileActivity.x(activity).setImageResource(2130837632);
+			ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 2, -1);
+			ListFileActivity.getPlayButton(activity).setImageResource(2130837632);
 		}
 		else
 		{
-			ServiceMediaPlayer.a(ListFileActivity.e(activity), null, 3, -1);
-			ListFileActivity.f(activity);
+			ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 3, -1);
+			ListFileActivity.showPlaying(activity);
 		}
 	}
 }

@@ -42,25 +42,25 @@ extends Handler {
                     FilePlayActivity.getForwardButton(activity).setEnabled(true);
                     FilePlayActivity.updateProgress(activity);
                     FilePlayActivity.updateDuration(activity);
-                    ServiceMediaPlayer.setPlayerMode(FilePlayActivity.getPlayerContext(activity), null, 6, -1);
-                    FilePlayActivity.getPlayPauseView(activity).setImageResource(2130837613);
-                    // In cut-file mode, playing state and selection are cleared. The trim buttons
-                    // are disabled and dimmed to half alpha, and next/previous are disabled.
+                    ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(activity), null, 6, -1);
+                    FilePlayActivity.getPlayButton(activity).setImageResource(2130837613);
+                    // In cut-file mode, playing state and selection are cleared. Previous/next are
+                    // disabled and dimmed to half alpha, and repeat and auto-next are disabled and off.
                     if (UtilsFun.isCutFile) {
-                        DialogState.setPlaying(false);
-                        RecordingSelection.setSelected(-1);
-                        FilePlayActivity.setPlayerState(activity, 1);
+                        PlaybackFlags.setPlaying(false);
+                        RecordingList.setCurrentIndex(-1);
+                        FilePlayActivity.setPlayState(activity, 1);
                         FilePlayActivity.resetViewState(activity);
-                        FilePlayActivity.getTrimStartButton(activity).setEnabled(false);
-                        FilePlayActivity.getTrimEndButton(activity).setEnabled(false);
-                        FilePlayActivity.getTrimStartButton(activity).setAlpha(0.5f);
-                        FilePlayActivity.getTrimEndButton(activity).setAlpha(0.5f);
-                        FilePlayActivity.getNextButton(activity).setEnabled(false);
                         FilePlayActivity.getPrevButton(activity).setEnabled(false);
-                        FilePlayActivity.getNextButton(activity).setImageResource(2130837778);
-                        FilePlayActivity.getPrevButton(activity).setImageResource(2130837700);
+                        FilePlayActivity.getNextButton(activity).setEnabled(false);
+                        FilePlayActivity.getPrevButton(activity).setAlpha(0.5f);
+                        FilePlayActivity.getNextButton(activity).setAlpha(0.5f);
+                        FilePlayActivity.getRepeatButton(activity).setEnabled(false);
+                        FilePlayActivity.getAutoNextButton(activity).setEnabled(false);
+                        FilePlayActivity.getRepeatButton(activity).setImageResource(2130837778);
+                        FilePlayActivity.getAutoNextButton(activity).setImageResource(2130837700);
                     } else {
-                        DialogState.setPlaying(true);
+                        PlaybackFlags.setPlaying(true);
                     }
                     break;
                 }
@@ -73,12 +73,12 @@ extends Handler {
                     break;
                 }
                 case 3: {
-                    activity.loadFile(FilePlayActivity.playPath);
+                    activity.playFile(FilePlayActivity.currentPath);
                     break;
                 }
                 case 29: {
                     // arg1 carries the new seek position.
-                    FilePlayActivity.updateSeekPosition(activity, msg.arg1);
+                    FilePlayActivity.setSeekPosition(activity, msg.arg1);
                     break;
                 }
                 // Switches to another file. playPath must be assigned first, because the title,
@@ -86,12 +86,12 @@ extends Handler {
                 case 30: {
                     // The bundle must contain "key_path_play". A null path makes new File throw.
                     String path = msg.getData().getString("key_path_play");
-                    FilePlayActivity.playPath = path;
-                    FilePlayActivity.setTitle(activity, new File(FilePlayActivity.playPath).getName());
-                    FilePlayActivity.setPlaybackMode(activity, 1);
+                    FilePlayActivity.currentPath = path;
+                    FilePlayActivity.setFileName(activity, new File(FilePlayActivity.currentPath).getName());
+                    FilePlayActivity.setPlayState(activity, 1);
                     FilePlayActivity.refreshInfo(activity);
-                    activity.loadFile(FilePlayActivity.playPath);
-                    RecordingSelection.setSelected(-1);
+                    activity.playFile(FilePlayActivity.currentPath);
+                    RecordingList.setCurrentIndex(-1);
                     break;
                 }
             }

@@ -21,15 +21,15 @@ public final class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeLis
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar)
 	{
-		ServiceMediaPlayer.a(FilePlayActivity.j(activity), null, 5, seekBar.getProgress());
-		FilePlayActivity.d(activity, seekBar.getProgress());
+		ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(activity), null, 5, seekBar.getProgress());
+		FilePlayActivity.setSeekPosition(activity, seekBar.getProgress());
 	}
 	
 	@Override
 	public final void onStartTrackingTouch(SeekBar seekBar)
 	{
-		ServiceMediaPlayer.a(FilePlayActivity.j(activity), null, 5, seekBar.getProgress());
-		FilePlayActivity.d(activity, seekBar.getProgress());
+		ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(activity), null, 5, seekBar.getProgress());
+		FilePlayActivity.setSeekPosition(activity, seekBar.getProgress());
 	}
 	
 	@Override

@@ -18,9 +18,9 @@ final class ReEnableViewRunnable2 implements Runnable
 	@Override
 	public final void run()
 	{
-		FilePlayActivity.n(owner.activity).setEnabled(true);
+		FilePlayActivity.getPrevButton(owner.activity).setEnabled(true);
 		// Alpha is reset to 1 for this button only; the tapped view is just re-enabled.
-		FilePlayActivity.n(owner.activity).setAlpha(1.0f);
+		FilePlayActivity.getPrevButton(owner.activity).setAlpha(1.0f);
 		view.setEnabled(true);
 	}
 }

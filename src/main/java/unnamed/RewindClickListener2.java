@@ -17,14 +17,14 @@ public final class RewindClickListener2 implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		int newPosition = ServiceMediaPlayer.b() - 10000;
+		int newPosition = ServiceMediaPlayer.getCurrentPosition() - 10000;
 		// Clamped at zero, so a rewind near the start, e.g. 4000 minus 10000, seeks to 0.
 		if (newPosition < 0)
 		{
 			newPosition = 0;
 		}
 		
-		ServiceMediaPlayer.a(ListFileActivity.e(activity), null, 5, newPosition);
-		ListFileActivity.g(activity, newPosition);
+		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 5, newPosition);
+		ListFileActivity.setSeekPosition(activity, newPosition);
 	}
 }

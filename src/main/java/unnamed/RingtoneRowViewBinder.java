@@ -29,7 +29,7 @@ public final class RingtoneRowViewBinder implements SimpleCursorAdapter.ViewBind
                break;
                case 2131230743: {
                     // Hands the image view and the cursor to RingdroidSelectActivity.a.
-                    RingdroidSelectActivity.a(activity, (ImageView) v, c);
+                    RingdroidSelectActivity.setSoundIcon(activity, (ImageView) v, c);
                }
                break;
                default: {

@@ -23,15 +23,14 @@ implements TextWatcher {
         // Every edit reapplies the filter, then the stored sort type, then refreshes the list, in
         // that order.
         activity.adapter.filter(s.toString());
-        activity.setSortType(SoundRecorderPreferenceActivity.getSortType(ListFileActivity.getContext(activity)));
+        activity.sortFiles(SoundRecorderPreferenceActivity.getSortType(ListFileActivity.getContext(activity)));
         activity.refreshList();
-        // An empty query hides the list (8 is View.GONE) and shows the empty view. Any non-empty
-        // query shows the list even when nothing matches.
-        if (s.toString().equals("")) {
-            ListFileActivity.getListView(activity).setVisibility(8);
+        // When nothing matches, the list is hidden (8 is View.GONE) and the empty view shown.
+        if (activity.adapter.getCount() == 0) {
+            ListFileActivity.getFileListView(activity).setVisibility(8);
             ListFileActivity.getEmptyView(activity).setVisibility(0);
         } else {
-            ListFileActivity.getListView(activity).setVisibility(0);
+            ListFileActivity.getFileListView(activity).setVisibility(0);
             ListFileActivity.getEmptyView(activity).setVisibility(8);
         }
     }

@@ -13,7 +13,7 @@ public final class SearchToggleClickListener implements View.OnClickListener {
      }
      
      /**
-      * Toggles the list adapter's select mode and swaps the list for the selection bar.
+      * Toggles the list adapter's select mode and swaps the screen's normal bar for the selection bar.
       */
      public final void onClick(final View v) {
           // The mode hint is hidden only when the tap came from the mode button.
@@ -31,17 +31,17 @@ public final class SearchToggleClickListener implements View.OnClickListener {
                imm.hideSoftInputFromWindow(ListFileActivity.getSearchEditText(this.activity).getWindowToken(), 0);
           }
           
-          // List and selection bar always take opposite visibility, following the new select mode.
+          // Normal bar and selection bar always take opposite visibility, following the new select mode.
           if (this.activity.adapter.selectMode)
           {
                this.activity.adapter.setSelectMode(false);
-               ListFileActivity.getFileListView(this.activity).setVisibility(View.VISIBLE);
+               ListFileActivity.getNormalBar(this.activity).setVisibility(View.VISIBLE);
                ListFileActivity.getSelectionBar(this.activity).setVisibility(View.GONE);
           }
           else
           {
                this.activity.adapter.setSelectMode(true);
-               ListFileActivity.getFileListView(this.activity).setVisibility(View.GONE);
+               ListFileActivity.getNormalBar(this.activity).setVisibility(View.GONE);
                ListFileActivity.getSelectionBar(this.activity).setVisibility(View.VISIBLE);
           }
           

@@ -21,15 +21,15 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar)
 	{
-		ServiceMediaPlayer.a(ListFileActivity.e(activity), null, 5, seekBar.getProgress());
-		ListFileActivity.g(activity, seekBar.getProgress());
+		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 5, seekBar.getProgress());
+		ListFileActivity.setSeekPosition(activity, seekBar.getProgress());
 	}
 	
 	@Override
 	public final void onStartTrackingTouch(SeekBar seekBar)
 	{
-		ServiceMediaPlayer.a(ListFileActivity.e(activity), null, 5, seekBar.getProgress());
-		ListFileActivity.g(activity, seekBar.getProgress());
+		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 5, seekBar.getProgress());
+		ListFileActivity.setSeekPosition(activity, seekBar.getProgress());
 	}
 	
 	@Override

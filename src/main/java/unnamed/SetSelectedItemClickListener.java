@@ -20,12 +20,12 @@ public final class SetSelectedItemClickListener implements View.OnClickListener
 		// closes.
 		try
 		{
-			ListFileActivity.d(activity, RecordingSelection.b(ListFileActivity.t(activity)));
+			ListFileActivity.showRenameDialog(activity, RecordingList.indexOf(ListFileActivity.getSelectedPath(activity)));
 		}
 		catch (Exception e)
 		{ }
 	
 		// Close the dialog.
-		activity.j.dismiss();
+		activity.dialog.dismiss();
 	}
 }

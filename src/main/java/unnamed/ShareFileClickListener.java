@@ -22,11 +22,11 @@ public final class ShareFileClickListener implements View.OnClickListener
 	{
 		try
 		{
-			File file = new File(ListFileActivity.t(activity));
+			File file = new File(ListFileActivity.getSelectedPath(activity));
 			// A missing file closes the dialog and returns early, skipping the share chooser.
 			if (!file.exists())
 			{
-				activity.j.dismiss();
+				activity.dialog.dismiss();
 				return;
 			}
 	
@@ -42,6 +42,6 @@ public final class ShareFileClickListener implements View.OnClickListener
 			ex.printStackTrace();
 		}
 		
-		activity.j.dismiss();
+		activity.dialog.dismiss();
 	}
 }

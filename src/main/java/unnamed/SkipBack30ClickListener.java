@@ -17,6 +17,6 @@ public final class SkipBack30ClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// 30000 ms, with false like the other SkipBack listeners.
-		FilePlayActivity.a(activity, 30000, false);
+		FilePlayActivity.seekRelative(activity, 30000, false);
 	}
 }

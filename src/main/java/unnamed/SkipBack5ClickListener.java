@@ -17,6 +17,6 @@ public final class SkipBack5ClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// 5000 ms, with false where the SkipForward listeners pass true.
-		FilePlayActivity.a(activity, 5000, false);
+		FilePlayActivity.seekRelative(activity, 5000, false);
 	}
 }

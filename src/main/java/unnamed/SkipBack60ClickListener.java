@@ -17,6 +17,6 @@ public final class SkipBack60ClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// 60000 ms, the largest step passed with false among these listeners.
-		FilePlayActivity.a(activity, 60000, false);
+		FilePlayActivity.seekRelative(activity, 60000, false);
 	}
 }

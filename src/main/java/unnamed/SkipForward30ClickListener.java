@@ -17,6 +17,6 @@ public final class SkipForward30ClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// 30000 ms, with true where the SkipBack listeners pass false.
-		FilePlayActivity.a(activity, 30000, true);
+		FilePlayActivity.seekRelative(activity, 30000, true);
 	}
 }

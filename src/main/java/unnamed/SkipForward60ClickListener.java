@@ -17,6 +17,6 @@ public final class SkipForward60ClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// 60000 ms, with true like the 30-second forward skip.
-		FilePlayActivity.a(activity, 60000, true);
+		FilePlayActivity.seekRelative(activity, 60000, true);
 	}
 }

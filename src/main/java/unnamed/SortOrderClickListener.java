@@ -15,9 +15,8 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // This runs only while the stored order is ascending. It then stores the opposite value,
-        // and all reads below see the new order.
-        if (SoundRecorderPreferenceActivity.getSortAscending(ListFileActivity.getContext(activity))) {
+        // Every tap stores the opposite order, and all reads below see the new order.
+        {
             SoundRecorderPreferenceActivity.setSortAscending(ListFileActivity.getContext(activity), !SoundRecorderPreferenceActivity.getSortAscending(ListFileActivity.getContext(activity)));
             // Sort type codes are 4 title, 3 size, 2 duration and 1 date. Any other code leaves
             // the order as it is, but the rest still runs.
@@ -32,7 +31,7 @@ implements View.OnClickListener {
             }
             activity.adapter.notifyDataSetChanged();
             // Positions change after sorting, so the selection is looked up again by item.
-            RecordingSelection.setSelected(RecordingSelection.indexOf(ListFileActivity.getSelectionList(activity)));
+            RecordingList.setCurrentIndex(RecordingList.indexOf(ListFileActivity.getPlayingPath(activity)));
             ListFileActivity.getLoadingView(activity).setVisibility(8);
             // The activity's own ascending flag and sort option are copied from preferences so
             // they stay in sync.

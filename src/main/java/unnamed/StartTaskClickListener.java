@@ -17,9 +17,9 @@ public final class StartTaskClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Close the dialog.
-		activity.j.dismiss();
+		activity.dialog.dismiss();
 		
 		// The dialog is closed first, then a new RefreshTask starts with an empty argument array.
-		new RefreshTask(activity, (byte) 0).execute(new Void[0]); 
+		new RefreshTask(activity).execute(new Void[0]); 
 	}
 }

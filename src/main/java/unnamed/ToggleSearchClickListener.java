@@ -20,23 +20,23 @@ public final class ToggleSearchClickListener implements View.OnClickListener
 	{
 		// Focus decides the direction. A focused field is cleared, unfocused and the keyboard
 		// hidden; otherwise it gains focus and the keyboard is requested.
-		if (ListFileActivity.j(activity).isFocused()) 
+		if (ListFileActivity.getSearchEditText(activity).isFocused()) 
 		{
-			ListFileActivity.j(activity).clearFocus();
-			ListFileActivity.j(activity).setText("");
+			ListFileActivity.getSearchEditText(activity).clearFocus();
+			ListFileActivity.getSearchEditText(activity).setText("");
 			
 			InputMethodManager mgr = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			mgr.hideSoftInputFromWindow(ListFileActivity.j(activity).getWindowToken(), 0);
+			mgr.hideSoftInputFromWindow(ListFileActivity.getSearchEditText(activity).getWindowToken(), 0);
 		}
 		else
 		{
-			ListFileActivity.j(activity).requestFocus();
+			ListFileActivity.getSearchEditText(activity).requestFocus();
 			
 			InputMethodManager mgr = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			mgr.showSoftInput(ListFileActivity.j(activity), InputMethodManager.SHOW_IMPLICIT);
+			mgr.showSoftInput(ListFileActivity.getSearchEditText(activity), InputMethodManager.SHOW_IMPLICIT);
 		}
 		
 		// This runs in both branches, after the focus change.
-		ListFileActivity.k(activity);
+		ListFileActivity.hideMenu(activity);
 	}
 }

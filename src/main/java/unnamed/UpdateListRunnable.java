@@ -17,6 +17,6 @@ public final class UpdateListRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		ListFileActivity.y(activity);
+		ListFileActivity.updateProgress(activity);
 	}
 }
