@@ -14,6 +14,9 @@ import android.widget.TextView;
  * The player screen.
  */
 public class FilePlayActivity extends Activity {
+    /** Intent extras: the file to play, and its index in RecordingList (-1 when it stands in none). */
+    public static final String EXTRA_PATH = "path";
+    public static final String EXTRA_INDEX = "index";
     public static String currentPath;
     public String displayName;
     public String storagePath;
