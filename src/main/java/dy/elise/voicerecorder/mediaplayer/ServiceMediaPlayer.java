@@ -80,16 +80,19 @@ public class ServiceMediaPlayer extends Service {
                 case PAUSE:
                     if (isPlaying()) player.pause();
                     break;
-                case RESUME:
-                    if (prepared) player.start();
-                    else post(3, 0, null);
-                    break;
                 case STOP:
                     release();
                     break;
                 case SEEK:
                     if (prepared) player.seekTo(arg);
                     break;
+                case RESUME:
+                    if (!prepared) {
+                        post(3, 0, null);
+                        break;
+                    }
+                    player.start();
+                    // falls through: the position reports go on
                 case REPORT_POSITION:
                     positionHandler.removeCallbacks(reportPosition);
                     positionHandler.post(reportPosition);
