@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import adstub.BannerView;
 import adstub.Interstitial;
+import com.android.misoundrecorder.RecorderService;
 import com.android.misoundrecorder.SoundRecorderPreferenceActivity;
 import com.android.misoundrecorder.UtilsFun;
 import dy.elise.voicerecorder.mediaplayer.ServiceMediaPlayer;
@@ -136,7 +137,9 @@ public class ListFileActivity extends Activity {
     /** The cut editor (request 1) made a new file: reload and show it. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        // The cut that this screen started has come back: its new file joins the list.
+        if (requestCode == 1 && resultCode == RESULT_OK && RecorderService.isStartCut) {
+            RecorderService.isStartCut = false;
             adapter.reloadItems();
             sortFiles(SoundRecorderPreferenceActivity.getSortType(this));
             refreshList();
