@@ -25,7 +25,6 @@ import dy.elise.voicerecorder.mediaplayer.ServiceMediaPlayer;
 import dy.elise.voicerecorder.ringdroid.RingtoneEditActivity;
 
 import java.io.File;
-import java.util.Locale;
 
 import unnamed.*;
 
@@ -435,8 +434,6 @@ public class FilePlayActivity extends Activity {
 
     /** "mm:ss", or "hh:mm:ss" from an hour on. */
     public String formatDuration(int ms) {
-        int s = ms / 1000;
-        return s >= 3600 ? String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
-                : String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
+        return ListHelper.formatTime(ms / 1000);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
-import android.media.MediaMetadataRetriever;
 import android.media.MediaMuxer;
 import android.os.Bundle;
 import android.widget.SeekBar;
@@ -14,6 +13,7 @@ import android.widget.Toast;
 import com.android.misoundrecorder.UtilsFun;
 
 import dy.elise.voicerecorder.R;
+import dy.elise.voicerecorder.RecordingAdapter;
 import dy.elise.voicerecorder.wav.WAVRecordService;
 
 import java.io.File;
@@ -41,15 +41,7 @@ public class RingtoneEditActivity extends Activity implements SeekBar.OnSeekBarC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_activity);
         path = getIntent().getData().toString();
-        int duration = 0;
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            retriever.release();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        int duration = (int) RecordingAdapter.readDuration(path);
         ((TextView) findViewById(R.id.edit_name)).setText(new File(path).getName());
         ((TextView) findViewById(R.id.edit_length)).setText(getString(R.string.edit_length, time(duration)));
         startBar = findViewById(R.id.edit_start);
