@@ -12,6 +12,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaFormat;
+import android.media.MediaMuxer;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -29,11 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMuxer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.RandomAccessFile;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -51,22 +59,23 @@ public class CutTest {
         return activity;
     }
 
-    private File wav() throws Exception {
+    /** A one-second 8 kHz mono WAV of that sample width whose bytes count up. */
+    private File wav(int bits) throws Exception {
         File wav = Recordings.wav(dir, "talk.wav", 1);
-        byte[] data = new byte[16000];
+        byte[] data = new byte[1000 * bits];
         for (int i = 0; i < data.length; i++) {
             data[i] = (byte) (i % 251);
         }
-        try (RandomAccessFile f = new RandomAccessFile(wav, "rw")) {
-            f.seek(44);
-            f.write(data);
+        try (FileOutputStream out = new FileOutputStream(wav)) {
+            out.write(WAVRecordService.header(8000, 1, bits, data.length));
+            out.write(data);
         }
         return wav;
     }
 
     @Test
     public void wavCutHoldsTheChosenSamples() throws Exception {
-        File wav = wav();
+        File wav = wav(16);
         Activity activity = cut(wav, 250, 500);
         assertEquals("talk.wav", ((TextView) activity.findViewById(R.id.edit_name)).getText().toString());
         assertEquals("Length: 0:01.0", ((TextView) activity.findViewById(R.id.edit_length)).getText().toString());
@@ -82,8 +91,43 @@ public class CutTest {
     }
 
     @Test
+    public void eightBitWavCutKeepsItsSampleWidth() throws Exception {
+        File wav = wav(8);
+        cut(wav, 500, 1000);
+        byte[] source = Files.readAllBytes(wav.toPath());
+        byte[] out = Files.readAllBytes(new File(dir, "talk_cut.wav").toPath());
+        assertArrayEquals(WAVRecordService.header(8000, 1, 8, 4000), Arrays.copyOf(out, 44));
+        assertArrayEquals(Arrays.copyOfRange(source, 44 + 4000, 44 + 8000), Arrays.copyOfRange(out, 44, out.length));
+    }
+
+    @Test
+    @Config(shadows = Mpeg4Muxer.class)
+    public void mp3CutIsWrittenAsItsFrames() throws Exception {
+        File mp3 = Recordings.wav(dir, "song.mp3", 1);
+        byte[] frames = new byte[4000];
+        Arrays.fill(frames, (byte) 0xFB);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(mp3.getPath()),
+                MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 44100, 2), frames);
+        Activity activity = cut(mp3, 0, 1000);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertArrayEquals(frames, Files.readAllBytes(new File(dir, "song_cut.mp3").toPath()));
+    }
+
+    /** A device's MPEG-4 muxer: it takes AAC and AMR tracks, but no MP3. */
+    @Implements(MediaMuxer.class)
+    public static class Mpeg4Muxer extends ShadowMediaMuxer {
+        @Implementation
+        protected static int nativeAddTrack(long muxer, String[] keys, Object[] values) {
+            if (Arrays.asList(values).contains(MediaFormat.MIMETYPE_AUDIO_MPEG)) {
+                throw new IllegalStateException("Failed to add the track to the muxer");
+            }
+            return ShadowMediaMuxer.nativeAddTrack(muxer, keys, values);
+        }
+    }
+
+    @Test
     public void startAtOrAfterTheEndIsRefused() throws Exception {
-        File wav = wav();
+        File wav = wav(16);
         for (int start : new int[]{500, 600}) {
             Activity activity = cut(wav, start, 500);
             assertFalse(activity.isFinishing());

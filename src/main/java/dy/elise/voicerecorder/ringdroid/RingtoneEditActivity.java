@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
+import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.os.Bundle;
 import android.widget.SeekBar;
@@ -109,18 +110,20 @@ public class RingtoneEditActivity extends Activity implements SeekBar.OnSeekBarC
         finish();
     }
 
-    /** Copies the 16-bit PCM frames between start and end (ms) under a header of their own. */
+    /** Copies the PCM frames between start and end (ms) under a header of their own, in the source's sample width. */
     private static void cutWav(File source, File out, int start, int end) throws IOException {
         try (RandomAccessFile in = new RandomAccessFile(source, "r"); FileOutputStream os = new FileOutputStream(out)) {
-            byte[] b = new byte[8];
+            byte[] b = new byte[16];
             ByteBuffer chunk = ByteBuffer.wrap(b).order(ByteOrder.LITTLE_ENDIAN);
             int channels = 1;
             int rate = 8000;
+            int frame = 2;
+            int bits = 16;
             long pos = 12;
             long size;
             while (true) {
                 in.seek(pos);
-                in.readFully(b);
+                in.readFully(b, 0, 8);
                 String id = new String(b, 0, 4, StandardCharsets.US_ASCII);
                 size = chunk.getInt(4) & 0xFFFFFFFFL;
                 pos += 8;
@@ -131,13 +134,14 @@ public class RingtoneEditActivity extends Activity implements SeekBar.OnSeekBarC
                     in.readFully(b);
                     channels = chunk.getShort(2);
                     rate = chunk.getInt(4);
+                    frame = chunk.getShort(12);
+                    bits = chunk.getShort(14);
                 }
                 pos += size + (size & 1);
             }
-            long frame = channels * 2L;
             long from = Math.min(size, start * (long) rate / 1000 * frame);
             long left = Math.min(size, end * (long) rate / 1000 * frame) - from;
-            os.write(WAVRecordService.header(rate, channels, left));
+            os.write(WAVRecordService.header(rate, channels, bits, left));
             in.seek(pos + from);
             byte[] buf = new byte[65536];
             while (left > 0) {
@@ -148,26 +152,40 @@ public class RingtoneEditActivity extends Activity implements SeekBar.OnSeekBarC
         }
     }
 
-    /** Copies the first track's samples between start and end (ms) into a new MPEG-4 file. */
+    /** Copies the first track's samples between start and end (ms) into a new MPEG-4 file, or MP3 frames into an MP3 file. */
     private void cutMedia(File out, int start, int end) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
         extractor.setDataSource(path);
         extractor.selectTrack(0);
-        MediaMuxer muxer = new MediaMuxer(out.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-        int track = muxer.addTrack(extractor.getTrackFormat(0));
-        muxer.start();
+        MediaFormat format = extractor.getTrackFormat(0);
+        FileOutputStream frames = MediaFormat.MIMETYPE_AUDIO_MPEG.equals(format.getString(MediaFormat.KEY_MIME))
+                ? new FileOutputStream(out) : null;
+        MediaMuxer muxer = frames != null ? null
+                : new MediaMuxer(out.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        int track = frames != null ? 0 : muxer.addTrack(format);
+        if (muxer != null) {
+            muxer.start();
+        }
         extractor.seekTo(start * 1000L, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
         long first = extractor.getSampleTime();
         ByteBuffer buf = ByteBuffer.allocate(1 << 20);
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         while ((info.size = extractor.readSampleData(buf, 0)) >= 0 && extractor.getSampleTime() < end * 1000L) {
-            info.presentationTimeUs = extractor.getSampleTime() - first;
-            info.flags = extractor.getSampleFlags() & MediaCodec.BUFFER_FLAG_KEY_FRAME;
-            muxer.writeSampleData(track, buf, info);
+            if (frames != null) {
+                frames.write(buf.array(), 0, info.size);
+            } else {
+                info.presentationTimeUs = extractor.getSampleTime() - first;
+                info.flags = extractor.getSampleFlags() & MediaCodec.BUFFER_FLAG_KEY_FRAME;
+                muxer.writeSampleData(track, buf, info);
+            }
             extractor.advance();
         }
-        muxer.stop();
-        muxer.release();
+        if (frames != null) {
+            frames.close();
+        } else {
+            muxer.stop();
+            muxer.release();
+        }
         extractor.release();
     }
 }

@@ -51,10 +51,15 @@ public class WAVRecordService {
 
     /** The 44-byte RIFF header of 16-bit PCM WAV data of that many bytes. */
     public static byte[] header(int sampleRate, int channels, long dataBytes) {
+        return header(sampleRate, channels, 16, dataBytes);
+    }
+
+    /** The 44-byte RIFF header of PCM WAV data of that many bytes, with that many bits per sample. */
+    public static byte[] header(int sampleRate, int channels, int bits, long dataBytes) {
         ByteBuffer b = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt((int) (36 + dataBytes));
         b.put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) channels);
-        b.putInt(sampleRate).putInt(sampleRate * channels * 2).putShort((short) (channels * 2)).putShort((short) 16);
+        b.putInt(sampleRate).putInt(sampleRate * channels * bits / 8).putShort((short) (channels * bits / 8)).putShort((short) bits);
         b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt((int) dataBytes);
         return b.array();
     }
