@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -166,6 +167,7 @@ public class FilePlayActivity extends Activity {
         String name = file.getName();
         String base = name.substring(0, name.lastIndexOf('.'));
         renameDialog = new Dialog(this);
+        renameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         renameDialog.setContentView(R.layout.player_rename);
         renameText = renameDialog.findViewById(R.id.player_rename_text);
         renameText.setText(base);

@@ -17,6 +17,7 @@ import android.os.Process;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -103,6 +104,7 @@ public class MainActivity extends Activity {
         banner.setAdListener(new MainAdListener(this));
         banner.loadAd();
         confirmDialog = new Dialog(this);
+        confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         confirmDialog.setContentView(R.layout.record_confirm);
         confirmDialog.findViewById(R.id.confirm_ok).setOnClickListener(new ConfirmClickListener(this));
         confirmDialog.findViewById(R.id.confirm_cancel).setOnClickListener(new DismissClickListener(this));
@@ -152,6 +154,7 @@ public class MainActivity extends Activity {
     /** The sample rate and save folder dialog. */
     private void showRateDialog() {
         Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.record_settings);
         RadioGroup rates = dialog.findViewById(R.id.record_rates);
         int rate = SoundRecorderPreferenceActivity.getSampleRate(this);
