@@ -62,6 +62,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     //update media player index for proper playing;
                     if (!ServiceMediaPlayer.queueLocked) { RecordingList.setCurrentIndex(FilePlayActivity.getCurrentIndex(this.activity));
                     }
+                    ServiceMediaPlayer.renamed(this.oldPath, newName);
 
                }
      

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.IBinder;
@@ -17,7 +18,8 @@ import java.io.IOException;
 
 /**
  * The recording service (MediaRecorder) and the recording state that the screens share. While a
- * recording goes on, in either format, it shows an ongoing notification with Stop and Cancel.
+ * recording goes on, in either format, it runs in the foreground (the microphone stays usable when
+ * the user leaves the app) with an ongoing notification with Stop and Cancel.
  */
 public class RecorderService extends Service {
     /** The notification's buttons, and the broadcasts that tell the record screen of them. */
@@ -87,7 +89,11 @@ public class RecorderService extends Service {
                     getString(R.string.rec_recording), NotificationManager.IMPORTANCE_LOW));
             builder.setChannelId("record");
         }
-        notifications().notify(1, builder.build());
+        if (Build.VERSION.SDK_INT >= 29) {
+            startForeground(1, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
+        } else {
+            startForeground(1, builder.build());
+        }
         return START_NOT_STICKY;
     }
 
@@ -100,7 +106,7 @@ public class RecorderService extends Service {
         return (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }
 
-    /** Stops the MediaRecorder (the file is then complete) and takes the notification away. */
+    /** Stops the MediaRecorder (the file is then complete), leaves the foreground and takes the notification away. */
     private void release() {
         if (mediaRecorder != null) {
             try {
@@ -111,7 +117,7 @@ public class RecorderService extends Service {
             mediaRecorder.release();
             mediaRecorder = null;
         }
-        notifications().cancel(1);
+        stopForeground(true);
     }
 
     @Override

@@ -110,6 +110,11 @@ public class MainActivity extends Activity {
         confirmDialog.findViewById(R.id.confirm_cancel).setOnClickListener(new DismissClickListener(this));
         register(stopReceiver, RecorderService.ACTION_STOP);
         register(cancelReceiver, RecorderService.ACTION_CANCEL);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         refreshDisplay(this);
     }
 
@@ -223,8 +228,12 @@ public class MainActivity extends Activity {
         boolean wav = SoundRecorderPreferenceActivity.getExtension(a) == 1;
         File dir = new File(SoundRecorderPreferenceActivity.getSavePath(a));
         dir.mkdirs();
-        recordFile = new File(dir, new SimpleDateFormat("'Rec_'yyyyMMdd_HHmmss", Locale.US).format(new Date())
-                + (wav ? ".wav" : ".m4a"));
+        String name = new SimpleDateFormat("'Rec_'yyyyMMdd_HHmmss", Locale.US).format(new Date());
+        String extension = wav ? ".wav" : ".m4a";
+        recordFile = new File(dir, name + extension);
+        for (int n = 2; recordFile.exists(); n++) {
+            recordFile = new File(dir, name + "_" + n + extension);
+        }
         try {
             if (wav) {
                 a.recorder = new WAVRecordService(a, recordFile.getPath());
@@ -239,7 +248,9 @@ public class MainActivity extends Activity {
         a.clockText.setText("00:00");
         a.sizeLabel.setText("0 Kb");
         a.recordIcon.setImageResource(R.drawable.rec_stop);
+        a.handler.removeCallbacks(a.toggleRunnable);
         a.handler.post(a.toggleRunnable);
+        stopTimer();
         recordTimer = new Timer();
         recordTimer.schedule(new RecordTimerTask(a), 1000, 1000);
     }

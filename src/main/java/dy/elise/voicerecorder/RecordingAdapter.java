@@ -63,8 +63,13 @@ public class RecordingAdapter extends ArrayAdapter<RecordingItem> {
         }
     }
 
-    /** Shows these recordings, filtered by the current search; the caller sorts them. */
+    /** Shows these recordings, filtered by the current search; the caller sorts them. Checks stay. */
     public void setAll(List<RecordingItem> list) {
+        for (RecordingItem r : list) {
+            for (RecordingItem old : all) {
+                r.checked |= old.checked && old.file.equals(r.file);
+            }
+        }
         all = list;
         filter(query);
     }

@@ -199,6 +199,20 @@ public class ListFileActivityTest {
     }
 
     @Test
+    public void playerRenameGoesOnToTheNext() throws Exception {
+        SoundRecorderPreferenceActivity.setAutoNext(a, true);
+        FilePlayActivity p = Robolectric.buildActivity(FilePlayActivity.class, new Intent().putExtra(FilePlayActivity.EXTRA_PATH,
+                new File(dir, "c.wav").getPath()).putExtra(FilePlayActivity.EXTRA_INDEX, 1)).setup().get();
+        idle(0);
+        p.findViewById(R.id.player_rename).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.player_rename_text)).setText("y");
+        ShadowDialog.getLatestDialog().findViewById(R.id.player_rename_ok).performClick();
+        idle(2);
+        idle(0);
+        assertEquals("d.wav", ((TextView) p.findViewById(R.id.player_title)).getText().toString());
+    }
+
+    @Test
     public void deleteKeepsThePlayedIndex() throws Exception {
         list.performItemClick(null, 1, 1);
         option(0, R.id.list_opt_delete);
@@ -226,6 +240,8 @@ public class ListFileActivityTest {
         assertEquals(a.getString(R.string.nothing_checked), ShadowToast.getTextOfLatestToast());
         list.performItemClick(null, 0, 0);
         list.performItemClick(null, 2, 2);
+        controller.pause().resume();
+        idle(0);
         click(R.id.list_delete_checked);
         ok();
         assertEquals("cb", names());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -15,10 +16,14 @@ import dy.elise.voicerecorder.mediaplayer.ServiceMediaPlayer;
 import java.io.File;
 import java.nio.*;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Locale;
+import java.util.Timer;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import unnamed.*;
 
@@ -26,10 +31,12 @@ import unnamed.*;
 public class RecordTest {
     private static final String MIC = "android.permission.RECORD_AUDIO";
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> screen;
 
     private MainActivity screen() {
         shadowOf(app).grantPermissions(MIC);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        return screen.get();
     }
 
     /** Taps the toggle; after a start, waits for sound. */
@@ -127,14 +134,59 @@ public class RecordTest {
         tap(a);
         assertWav(f, 11025);
         m4a(a);
+        screen.pause().resume();
+        assertTrue(((TextView) a.findViewById(R.id.record_info)).getText().toString().startsWith("M4A 11025 Hz"));
         assertTrue(tap(a).getName().endsWith(".m4a") && a.recorder == null);
         tap(a);
+    }
+
+    @Test
+    public void recordingAgainRightAfterTheNotificationsStopKeepsOneClock() throws Exception {
+        MainActivity a = screen();
+        m4a(a);
+        a.findViewById(R.id.btn_record).performClick();
+        Services.run();
+        Timer first = MainActivity.recordTimer;
+        action(0);
+        tap(a);
+        assertThrows(IllegalStateException.class, () -> first.schedule(new RecordTimerTask(a), 1000));
+        tap(a);
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheRecording() throws Exception {
+        File f = tap(screen());
+        Configuration turned = new Configuration(app.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(turned);
+        assertTrue(RecorderService.isRecording() && !screen.get().isDestroyed());
+        tap(screen.get());
+        assertWav(f, 44100);
+    }
+
+    @Test
+    public void recordingsBegunInOneSecondGetFilesOfTheirOwn() throws Exception {
+        MainActivity a = screen();
+        File f = tap(a);
+        tap(a);
+        byte[] first = Files.readAllBytes(f.toPath());
+        SimpleDateFormat name = new SimpleDateFormat("'Rec_'yyyyMMdd_HHmmss'.wav'", Locale.US);
+        for (int s = 1; s < 3; s++) {
+            Files.write(new File(f.getParent(), name.format(name.parse(f.getName()).getTime() + s * 1000)).toPath(), first);
+        }
+        File g = tap(a);
+        tap(a);
+        assertNotEquals(f, g);
+        assertArrayEquals(first, Files.readAllBytes(f.toPath()));
+        assertWav(g, 44100);
     }
 
     @Test
     public void notificationCancelAndStop() throws Exception {
         MainActivity a = screen();
         File f = tap(a);
+        assertNotEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0).flags
+                & Notification.FLAG_FOREGROUND_SERVICE);
         action(1);
         assertFalse(f.exists() || RecorderService.isRecording());
         assertEquals(app.getString(R.string.recording_cancelled),

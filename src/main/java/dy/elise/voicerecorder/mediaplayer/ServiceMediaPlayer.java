@@ -65,6 +65,13 @@ public class ServiceMediaPlayer extends Service {
         return prepared ? player.getDuration() : 0;
     }
 
+    /** The file at from is now at to: if it is the one loaded, play goes on from its new place. */
+    public static void renamed(String from, String to) {
+        if (from.equals(path)) {
+            path = to;
+        }
+    }
+
     public static boolean isPlaying() {
         return prepared && player.isPlaying();
     }

@@ -37,6 +37,7 @@ public class WAVRecordService {
         channels = config == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1;
         buffer = new byte[AudioRecord.getMinBufferSize(sampleRate, config, AudioFormat.ENCODING_PCM_16BIT)];
         out = new RandomAccessFile(path, "rw");
+        out.setLength(0);
         out.write(header(sampleRate, channels, 0));
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, config,
                 AudioFormat.ENCODING_PCM_16BIT, buffer.length * 2);
