@@ -158,12 +158,14 @@ public class RingtoneEditActivity extends Activity implements SeekBar.OnSeekBarC
         extractor.setDataSource(path);
         extractor.selectTrack(0);
         MediaFormat format = extractor.getTrackFormat(0);
-        FileOutputStream frames = MediaFormat.MIMETYPE_AUDIO_MPEG.equals(format.getString(MediaFormat.KEY_MIME))
-                ? new FileOutputStream(out) : null;
-        MediaMuxer muxer = frames != null ? null
-                : new MediaMuxer(out.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-        int track = frames != null ? 0 : muxer.addTrack(format);
-        if (muxer != null) {
+        FileOutputStream frames = null;
+        MediaMuxer muxer = null;
+        int track = 0;
+        if (MediaFormat.MIMETYPE_AUDIO_MPEG.equals(format.getString(MediaFormat.KEY_MIME))) {
+            frames = new FileOutputStream(out);
+        } else {
+            muxer = new MediaMuxer(out.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            track = muxer.addTrack(format);
             muxer.start();
         }
         extractor.seekTo(start * 1000L, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
