@@ -97,7 +97,7 @@ public final class FileInfoFragment extends BaseFragment {
         duration_ms = duration_ms / 1000;
 
         // Example: 3725000 ms is 3725 s, giving "01:02:05"; 125000 ms is 125 s, giving "02:05".
-        if (duration_ms > 60 * 60) //More than one hour
+        if (duration_ms >= 60 * 60) //One hour or more
           result_duration = String.format(Locale.US, "%02d:%02d:%02d", duration_ms / (60 * 60), (duration_ms / 60) % 60, duration_ms % 60);
         else
           result_duration = String.format(Locale.US, "%02d:%02d", (duration_ms / 60) % 60, duration_ms % 60);
