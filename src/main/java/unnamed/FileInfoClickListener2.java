@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Click handler that opens an info dialog for the file at FilePlayActivity.playPath, showing its
+ * Click handler that opens an info dialog for the file at FilePlayActivity.currentPath, showing its
  * name, modified time, path, size, duration and storage note.
  */
 public final class FileInfoClickListener2

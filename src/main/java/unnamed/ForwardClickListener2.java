@@ -18,7 +18,7 @@ public final class ForwardClickListener2 implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		int newPosition = ServiceMediaPlayer.getCurrentPosition() + 10000;
-		// Capped at ServiceMediaPlayer.c(); e.g. 55000 plus 10000 with c() at 60000 seeks to
+		// Capped at ServiceMediaPlayer.getDuration(); e.g. 55000 plus 10000 with a duration of 60000 seeks to
 		// 60000, not 65000.
 		if (newPosition > ServiceMediaPlayer.getDuration())
 		{

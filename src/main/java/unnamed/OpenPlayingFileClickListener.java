@@ -18,7 +18,7 @@ public final class OpenPlayingFileClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Reads the static path FilePlayActivity.e. If that file no longer exists, the click does
+		// Reads the static path FilePlayActivity.currentPath. If that file no longer exists, the click does
 		// nothing.
 		File file = new File(FilePlayActivity.currentPath);
 		if (file.exists())

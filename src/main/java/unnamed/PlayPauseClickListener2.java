@@ -17,8 +17,8 @@ public final class PlayPauseClickListener2 implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// When ServiceMediaPlayer.d() is true, command 2 is sent and the image is set here.
-		// Otherwise command 3 is sent and ListFileActivity.f updates the view.
+		// When ServiceMediaPlayer.isPlaying() is true, command 2 is sent and the image is set here.
+		// Otherwise command 3 is sent and ListFileActivity.showPlaying updates the view.
 		if (ServiceMediaPlayer.isPlaying())
 		{
 			ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 2, -1);

@@ -81,8 +81,8 @@ extends Handler {
                     FilePlayActivity.setSeekPosition(activity, msg.arg1);
                     break;
                 }
-                // Switches to another file. playPath must be assigned first, because the title,
-                // info refresh and loadFile all read it.
+                // Switches to another file. currentPath must be assigned first, because the title,
+                // info refresh and playFile all read it.
                 case 30: {
                     // The bundle must contain "key_path_play". A null path makes new File throw.
                     String path = msg.getData().getString("key_path_play");

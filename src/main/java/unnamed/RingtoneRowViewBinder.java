@@ -28,7 +28,7 @@ public final class RingtoneRowViewBinder implements SimpleCursorAdapter.ViewBind
                }
                break;
                case 2131230743: {
-                    // Hands the image view and the cursor to RingdroidSelectActivity.a.
+                    // Hands the image view and the cursor to RingdroidSelectActivity.setSoundIcon.
                     RingdroidSelectActivity.setSoundIcon(activity, (ImageView) v, c);
                }
                break;

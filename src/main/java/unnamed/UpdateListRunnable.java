@@ -3,7 +3,7 @@ package unnamed;
 import dy.elise.voicerecorder.ListFileActivity;
 
 /**
- * Wraps ListFileActivity.y so it can be posted as a Runnable.
+ * Wraps ListFileActivity.updateProgress so it can be posted as a Runnable.
  */
 public final class UpdateListRunnable implements Runnable
 {
