@@ -29,7 +29,7 @@ public final class EditPlayingRingtoneClickListener implements View.OnClickListe
 			// Stop the current playback if it's running.
 			if (ServiceMediaPlayer.isPlaying())
 			{
-				ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(activity), null, 2, -1);
+				ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(activity), null, ServiceMediaPlayer.PAUSE, -1);
 				FilePlayActivity.setPlayState(activity, 0);
 			}
 	

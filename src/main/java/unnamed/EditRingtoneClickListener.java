@@ -27,7 +27,7 @@ public final class EditRingtoneClickListener implements View.OnClickListener
 		ListFileActivity.hideMenu(activity);
 		
 		// Pause the current playback.
-		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 2, -1);
+		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, ServiceMediaPlayer.PAUSE, -1);
 		
 		// Close the dialog.
 		activity.dialog.dismiss();

@@ -16,7 +16,7 @@ public final class ForwardClickListener implements View.OnClickListener {
           int d;
           // Goes ahead 10000 ms, capped at the duration; at 55000 of 60000 the target is 60000.
           if ((d = ServiceMediaPlayer.getCurrentPosition() + 10000) > ServiceMediaPlayer.getDuration()) d = ServiceMediaPlayer.getDuration();
-          ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(this.activity), null, 5, d);
+          ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(this.activity), null, ServiceMediaPlayer.SEEK, d);
           FilePlayActivity.setSeekPosition(this.activity, d);
 
      }

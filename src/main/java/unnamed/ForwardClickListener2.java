@@ -25,7 +25,7 @@ public final class ForwardClickListener2 implements View.OnClickListener
 			newPosition = ServiceMediaPlayer.getDuration();
 		}
 		
-		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 5, newPosition);
+		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, ServiceMediaPlayer.SEEK, newPosition);
 		ListFileActivity.setSeekPosition(activity, newPosition);
 	}
 }

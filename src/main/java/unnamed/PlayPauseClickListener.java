@@ -17,7 +17,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
           try
           {
                if (ServiceMediaPlayer.isPlaying()) {
-                    ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(this.activity), null, 2, -1);
+                    ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(this.activity), null, ServiceMediaPlayer.PAUSE, -1);
                     FilePlayActivity.setPlayState(this.activity, 0);
                }
                else
@@ -29,7 +29,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                          this.activity.playFile(FilePlayActivity.currentPath);
                     }
                     else {
-                         ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(this.activity), null, 3, -1);
+                         ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(this.activity), null, ServiceMediaPlayer.RESUME, -1);
                          RecordingList.setCurrentIndex(FilePlayActivity.getCurrentIndex(this.activity));
                          FilePlayActivity.updateViews(this.activity);
                     }

@@ -17,16 +17,16 @@ public final class PlayPauseClickListener2 implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// When ServiceMediaPlayer.isPlaying() is true, command 2 is sent and the image is set here.
-		// Otherwise command 3 is sent and ListFileActivity.showPlaying updates the view.
+		// When ServiceMediaPlayer.isPlaying() is true, PAUSE is sent and the image is set here.
+		// Otherwise RESUME is sent and ListFileActivity.showPlaying updates the view.
 		if (ServiceMediaPlayer.isPlaying())
 		{
-			ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 2, -1);
+			ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, ServiceMediaPlayer.PAUSE, -1);
 			ListFileActivity.getPlayButton(activity).setImageResource(2130837632);
 		}
 		else
 		{
-			ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 3, -1);
+			ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, ServiceMediaPlayer.RESUME, -1);
 			ListFileActivity.showPlaying(activity);
 		}
 	}

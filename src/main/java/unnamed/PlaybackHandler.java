@@ -42,7 +42,7 @@ extends Handler {
                     FilePlayActivity.getForwardButton(activity).setEnabled(true);
                     FilePlayActivity.updateProgress(activity);
                     FilePlayActivity.updateDuration(activity);
-                    ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(activity), null, 6, -1);
+                    ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(activity), null, ServiceMediaPlayer.REPORT_POSITION, -1);
                     FilePlayActivity.getPlayButton(activity).setImageResource(2130837613);
                     // In cut-file mode, playing state and selection are cleared. Previous/next are
                     // disabled and dimmed to half alpha, and repeat and auto-next are disabled and off.
@@ -84,8 +84,8 @@ extends Handler {
                 // Switches to another file. currentPath must be assigned first, because the title,
                 // info refresh and playFile all read it.
                 case 30: {
-                    // The bundle must contain "key_path_play". A null path makes new File throw.
-                    String path = msg.getData().getString("key_path_play");
+                    // The bundle must contain KEY_PATH_PLAY. A null path makes new File throw.
+                    String path = msg.getData().getString(ServiceMediaPlayer.KEY_PATH_PLAY);
                     FilePlayActivity.currentPath = path;
                     FilePlayActivity.setFileName(activity, new File(FilePlayActivity.currentPath).getName());
                     FilePlayActivity.setPlayState(activity, 1);

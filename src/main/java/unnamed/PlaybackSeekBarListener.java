@@ -21,14 +21,14 @@ public final class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeLis
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar)
 	{
-		ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(activity), null, 5, seekBar.getProgress());
+		ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(activity), null, ServiceMediaPlayer.SEEK, seekBar.getProgress());
 		FilePlayActivity.setSeekPosition(activity, seekBar.getProgress());
 	}
 	
 	@Override
 	public final void onStartTrackingTouch(SeekBar seekBar)
 	{
-		ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(activity), null, 5, seekBar.getProgress());
+		ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(activity), null, ServiceMediaPlayer.SEEK, seekBar.getProgress());
 		FilePlayActivity.setSeekPosition(activity, seekBar.getProgress());
 	}
 	

@@ -16,7 +16,7 @@ public final class RewindClickListener implements View.OnClickListener {
           int d;
           // Goes back 10000 ms, never below 0; at 4000 ms the target is 0.
           if ((d = ServiceMediaPlayer.getCurrentPosition() - 10000) < 0) d = 0;
-          ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(this.activity), null, 5, d);
+          ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(this.activity), null, ServiceMediaPlayer.SEEK, d);
           FilePlayActivity.setSeekPosition(this.activity, d);
 
           // Enabled because seeking can follow a stop.

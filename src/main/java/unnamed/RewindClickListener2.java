@@ -24,7 +24,7 @@ public final class RewindClickListener2 implements View.OnClickListener
 			newPosition = 0;
 		}
 		
-		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 5, newPosition);
+		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, ServiceMediaPlayer.SEEK, newPosition);
 		ListFileActivity.setSeekPosition(activity, newPosition);
 	}
 }

@@ -21,14 +21,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar)
 	{
-		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 5, seekBar.getProgress());
+		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, ServiceMediaPlayer.SEEK, seekBar.getProgress());
 		ListFileActivity.setSeekPosition(activity, seekBar.getProgress());
 	}
 	
 	@Override
 	public final void onStartTrackingTouch(SeekBar seekBar)
 	{
-		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, 5, seekBar.getProgress());
+		ServiceMediaPlayer.sendCommand(ListFileActivity.getContext(activity), null, ServiceMediaPlayer.SEEK, seekBar.getProgress());
 		ListFileActivity.setSeekPosition(activity, seekBar.getProgress());
 	}
 	
