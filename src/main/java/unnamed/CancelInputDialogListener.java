@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -26,7 +27,7 @@ public final class CancelInputDialogListener implements View.OnClickListener {
      }
      
      public final void onClick(View v) {
-          InputMethodManager im = (InputMethodManager)this.activity.getSystemService("input_method");
+          InputMethodManager im = (InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
           im.hideSoftInputFromWindow(this.inputText.getWindowToken(), 0);
           this.dialog.dismiss();
      }

@@ -17,9 +17,9 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // SENDTO with a mailto: URI restricts the choices to email apps.
-        Intent emailIntent = new Intent("android.intent.action.SENDTO");
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:contact@studio.example"));
-        emailIntent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(2131231111));
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(2131231111));
         try {
             // A chooser is shown on every send, and its title is a string resource.
             activity.startActivity(Intent.createChooser(emailIntent, activity.getResources().getString(2131230953)));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -14,9 +15,8 @@ implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Mode 0 is Context.MODE_PRIVATE. The checkbox state persists under this key, and apply()
-        // writes it in the background.
-        SharedPreferences prefs = activity.getSharedPreferences("EXIT_APP_PREF_call_recorder", 0);
+        // The checkbox state persists under this key, and apply() writes it in the background.
+        SharedPreferences prefs = activity.getSharedPreferences("EXIT_APP_PREF_call_recorder", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("EXIT_APP_SEL_call_recorder", isChecked);
         editor.apply();

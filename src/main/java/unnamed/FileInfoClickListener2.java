@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.android.misoundrecorder.UtilsFun;
@@ -35,10 +37,9 @@ implements View.OnClickListener {
         if (new File(FilePlayActivity.currentPath).exists()) {
             FilePlayActivity player = activity;
             Dialog d = new Dialog(player);
-            // This must run before setContentView. Feature 1 is Window.FEATURE_NO_TITLE, and
-            // ColorDrawable(0) makes the window background transparent.
-            d.requestWindowFeature(1);
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // This must run before setContentView. The window background is transparent.
+            d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             d.setContentView(2130903079);
             File f = new File(FilePlayActivity.currentPath);
             TextView titleText = (TextView)d.findViewById(R.id.dialog_info_name);

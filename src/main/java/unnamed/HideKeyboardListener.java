@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -17,7 +18,7 @@ public final class HideKeyboardListener implements View.OnClickListener {
      }
      
      public final void onClick(View v) {
-          InputMethodManager im = ( ( InputMethodManager )activity.getSystemService( "input_method" ) );
+          InputMethodManager im = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
           im.hideSoftInputFromWindow(FilePlayActivity.getRenameEditText(this.activity).getWindowToken(), 0);
           FilePlayActivity.getRenameDialog(this.activity).dismiss();
      }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import dy.elise.voicerecorder.InfoActivity;
 
 public final class InfoAdListener
@@ -11,8 +13,8 @@ extends AdListenerAdapter {
 
     @Override
     public final void onAdLoaded() {
-        // The ad view is made visible (0 is View.VISIBLE) only after an ad has loaded.
-        InfoActivity.getAdView(activity).setVisibility(0);
+        // The ad view is made visible only after an ad has loaded.
+        InfoActivity.getAdView(activity).setVisibility(View.VISIBLE);
         super.onAdLoaded();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import dy.elise.voicerecorder.MainActivity;
 
 public final class MainAdListener
@@ -11,15 +13,15 @@ extends AdListenerAdapter {
 
     @Override
     public final void onAdFailedToLoad(int errorCode) {
-        // On failure the container is removed from layout (8 is View.GONE), and it is shown again
+        // On failure the container is removed from layout, and it is shown again
         // on load, so no empty ad space remains.
         super.onAdFailedToLoad(errorCode);
-        activity.adContainer.setVisibility(8);
+        activity.adContainer.setVisibility(View.GONE);
     }
 
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        activity.adContainer.setVisibility(0);
+        activity.adContainer.setVisibility(View.VISIBLE);
     }
 }

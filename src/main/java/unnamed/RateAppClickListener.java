@@ -20,7 +20,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         // Any failure to open the store page is logged and swallowed.
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=dy.elise.voicerecorder")));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=dy.elise.voicerecorder")));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -78,7 +79,7 @@ public final class RenameClickListener implements View.OnClickListener {
           }
           
           // Keyboard hiding and dismissal run after both success and failure.
-          InputMethodManager imm = (InputMethodManager)this.activity.getSystemService("input_method");
+          InputMethodManager imm = (InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
           imm.hideSoftInputFromWindow(FilePlayActivity.getRenameEditText(this.activity).getWindowToken(), 0);
           FilePlayActivity.getRenameDialog(this.activity).dismiss();
      }

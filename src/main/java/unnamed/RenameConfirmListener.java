@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -85,7 +86,7 @@ public final class RenameConfirmListener implements View.OnClickListener {
           }
           
           // Keyboard hiding and dismissal run after both success and failure.
-          InputMethodManager imm = (InputMethodManager)this.activity.getSystemService("input_method");
+          InputMethodManager imm = (InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
           imm.hideSoftInputFromWindow(this.nameInput.getWindowToken(), 0);
           this.dialog.dismiss();
      }

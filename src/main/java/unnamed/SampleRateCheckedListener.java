@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioFormat;
 import android.widget.RadioGroup;
 
 import com.android.misoundrecorder.SoundRecorderPreferenceActivity;
@@ -30,8 +31,8 @@ implements RadioGroup.OnCheckedChangeListener {
         if (checkedId == R.id.radio_44100) {
             SoundRecorderPreferenceActivity.setSampleRate(MainActivity.getContext(activity), 44100);
         }
-        // Channel config is set to 16 on every change, whichever rate was picked.
-        SoundRecorderPreferenceActivity.setChanelConfig(MainActivity.getContext(activity), 16);
+        // Channel config is set to mono on every change, whichever rate was picked.
+        SoundRecorderPreferenceActivity.setChanelConfig(MainActivity.getContext(activity), AudioFormat.CHANNEL_IN_MONO);
         MainActivity.refreshDisplay(activity);
         // The display is refreshed before the recording UI is restarted with the new settings.
         MainActivity.restartRecordingUi(activity);

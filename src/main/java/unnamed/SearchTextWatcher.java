@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.android.misoundrecorder.SoundRecorderPreferenceActivity;
 
@@ -25,13 +26,13 @@ implements TextWatcher {
         activity.adapter.filter(s.toString());
         activity.sortFiles(SoundRecorderPreferenceActivity.getSortType(ListFileActivity.getContext(activity)));
         activity.refreshList();
-        // When nothing matches, the list is hidden (8 is View.GONE) and the empty view shown.
+        // When nothing matches, the list is hidden and the empty view shown.
         if (activity.adapter.getCount() == 0) {
-            ListFileActivity.getFileListView(activity).setVisibility(8);
-            ListFileActivity.getEmptyView(activity).setVisibility(0);
+            ListFileActivity.getFileListView(activity).setVisibility(View.GONE);
+            ListFileActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
         } else {
-            ListFileActivity.getFileListView(activity).setVisibility(0);
-            ListFileActivity.getEmptyView(activity).setVisibility(8);
+            ListFileActivity.getFileListView(activity).setVisibility(View.VISIBLE);
+            ListFileActivity.getEmptyView(activity).setVisibility(View.GONE);
         }
     }
 

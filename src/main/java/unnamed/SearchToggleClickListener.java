@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,7 +27,7 @@ public final class SearchToggleClickListener implements View.OnClickListener {
           if (ListFileActivity.getSearchEditText(this.activity).isFocused()) {
                ListFileActivity.getSearchEditText(this.activity).clearFocus();
                
-               InputMethodManager imm = (InputMethodManager)this.activity.getSystemService("input_method");
+               InputMethodManager imm = (InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
                imm.hideSoftInputFromWindow(ListFileActivity.getSearchEditText(this.activity).getWindowToken(), 0);
           }

@@ -32,7 +32,7 @@ implements View.OnClickListener {
             activity.adapter.notifyDataSetChanged();
             // Positions change after sorting, so the selection is looked up again by item.
             RecordingList.setCurrentIndex(RecordingList.indexOf(ListFileActivity.getPlayingPath(activity)));
-            ListFileActivity.getLoadingView(activity).setVisibility(8);
+            ListFileActivity.getLoadingView(activity).setVisibility(View.GONE);
             // The activity's own ascending flag and sort option are copied from preferences so
             // they stay in sync.
             activity.setAscending(SoundRecorderPreferenceActivity.getSortAscending(ListFileActivity.getContext(activity)));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import dy.elise.voicerecorder.MainActivity;
 
 public final class ToggleVisibilityRunnable
@@ -14,12 +16,12 @@ implements Runnable {
         // Each run flips the slide view and reposts the stored toggle runnable after the delay, so
         // it alternates until removed from the handler.
         if (MainActivity.getSlideView(activity).isShown()) {
-            MainActivity.getSlideView(activity).setVisibility(8);
+            MainActivity.getSlideView(activity).setVisibility(View.GONE);
             // The toggle button is enabled only while the slide view is hidden.
             MainActivity.getToggleButton(activity).setEnabled(true);
             MainActivity.getHandler(activity).postDelayed(MainActivity.getToggleRunnable(activity), MainActivity.getToggleDelay(activity));
         } else {
-            MainActivity.getSlideView(activity).setVisibility(0);
+            MainActivity.getSlideView(activity).setVisibility(View.VISIBLE);
             MainActivity.getToggleButton(activity).setEnabled(false);
             MainActivity.getHandler(activity).postDelayed(MainActivity.getToggleRunnable(activity), MainActivity.getToggleDelay(activity));
         }

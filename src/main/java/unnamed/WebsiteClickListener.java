@@ -16,7 +16,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Uri uri = Uri.parse("https://studio.example/");
-        Intent webIntent = new Intent("android.intent.action.VIEW", uri);
+        Intent webIntent = new Intent(Intent.ACTION_VIEW, uri);
         // With no app to handle the VIEW intent, the click does nothing instead of throwing
         // ActivityNotFoundException.
         if (webIntent.resolveActivity(activity.getPackageManager()) != null) {

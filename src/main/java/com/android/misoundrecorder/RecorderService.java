@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.media.AudioFormat;
 import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.IBinder;
@@ -71,7 +72,7 @@ public class RecorderService extends Service {
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mediaRecorder.setAudioEncodingBitRate(UtilsFun.AAC_BIT_RATE);
             mediaRecorder.setAudioSamplingRate(SoundRecorderPreferenceActivity.getSampleRate(this));
-            mediaRecorder.setAudioChannels(SoundRecorderPreferenceActivity.getChanelConfig(this) == 12 ? 2 : 1);
+            mediaRecorder.setAudioChannels(SoundRecorderPreferenceActivity.getChanelConfig(this) == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1);
             mediaRecorder.setOutputFile(filePath);
             try {
                 mediaRecorder.prepare();
@@ -84,12 +85,12 @@ public class RecorderService extends Service {
                 .setContentTitle(getString(R.string.rec_recording)).setOngoing(true)
                 .addAction(0, getString(R.string.rec_stop), action(ACTION_STOP))
                 .addAction(0, getString(R.string.cancel), action(ACTION_CANCEL));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notifications().createNotificationChannel(new NotificationChannel("record",
                     getString(R.string.rec_recording), NotificationManager.IMPORTANCE_LOW));
             builder.setChannelId("record");
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(1, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
         } else {
             startForeground(1, builder.build());

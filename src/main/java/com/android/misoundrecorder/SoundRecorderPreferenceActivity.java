@@ -2,6 +2,7 @@ package com.android.misoundrecorder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioFormat;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
@@ -75,9 +76,9 @@ public class SoundRecorderPreferenceActivity extends PreferenceActivity {
         prefs(context).edit().putInt(KEY_SAMPLE_RATE, rate).apply();
     }
 
-    /** An AudioFormat.CHANNEL_IN_* value: 16 mono, 12 stereo. */
+    /** AudioFormat.CHANNEL_IN_MONO or AudioFormat.CHANNEL_IN_STEREO. */
     public static int getChanelConfig(Context context) {
-        return prefs(context).getInt(KEY_CHANNEL_CONFIG, 16);
+        return prefs(context).getInt(KEY_CHANNEL_CONFIG, AudioFormat.CHANNEL_IN_MONO);
     }
 
     public static void setChanelConfig(Context context, int config) {

@@ -1,6 +1,7 @@
 package com.android.misoundrecorder;
 
 import android.content.Context;
+import android.media.AudioFormat;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 
@@ -34,7 +35,7 @@ public final class UtilsFun {
     /** The estimated bytes of a recording of that many seconds in the chosen format. */
     public static long getFileSize(Context context, int seconds) {
         if (SoundRecorderPreferenceActivity.getExtension(context) == 1) {
-            int channels = SoundRecorderPreferenceActivity.getChanelConfig(context) == 12 ? 2 : 1;
+            int channels = SoundRecorderPreferenceActivity.getChanelConfig(context) == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1;
             return 44 + (long) seconds * SoundRecorderPreferenceActivity.getSampleRate(context) * channels * 2;
         }
         return (long) seconds * AAC_BIT_RATE / 8;

@@ -119,7 +119,7 @@ public class MainActivity extends Activity {
     }
 
     private void register(BroadcastReceiver receiver, String action) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, new IntentFilter(action), RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, new IntentFilter(action));
@@ -173,7 +173,7 @@ public class MainActivity extends Activity {
     /** Leaves at once when "don't ask again" was checked, else asks first. */
     @Override
     public void onBackPressed() {
-        if (getSharedPreferences("EXIT_APP_PREF_call_recorder", 0).getBoolean("EXIT_APP_SEL_call_recorder", false)) {
+        if (getSharedPreferences("EXIT_APP_PREF_call_recorder", MODE_PRIVATE).getBoolean("EXIT_APP_SEL_call_recorder", false)) {
             finish();
             return;
         }
