@@ -47,11 +47,11 @@ public final class FileInfoClickListener implements View.OnClickListener
 		if (file.exists())
 		{
 			// Name
-			TextView txtName = (TextView) dialog3.findViewById(R.id.dialog_info_name);
+			TextView txtName = dialog3.findViewById(R.id.dialog_info_name);
 			txtName.setText(activity.getResources().getString(2131230956) + ": " + file.getName());
 	
 			// Date
-			TextView txtDate = (TextView) dialog3.findViewById(R.id.dialog_info_date);
+			TextView txtDate = dialog3.findViewById(R.id.dialog_info_date);
 			Date dt = new Date(file.lastModified());
 			// The pattern keeps two spaces between date and time and uses the 24-hour clock, in
 			// the device's default locale.
@@ -61,7 +61,7 @@ public final class FileInfoClickListener implements View.OnClickListener
 	
 			String rootPath = Environment.getExternalStorageDirectory().toString();
 	
-			TextView txtStorage = (TextView) dialog3.findViewById(R.id.dialog_info_storage);
+			TextView txtStorage = dialog3.findViewById(R.id.dialog_info_storage);
 			String storage = "";
 			// A path containing the external storage root gets one label and noteStorage(...,
 			// false). Any other path gets the other label and true.
@@ -77,16 +77,16 @@ public final class FileInfoClickListener implements View.OnClickListener
 			}
 	
 			// Location
-			TextView txtLocation = (TextView) dialog3.findViewById(R.id.dialog_info_path);
+			TextView txtLocation = dialog3.findViewById(R.id.dialog_info_path);
 			txtLocation.setText(activity.getResources().getString(2131230955) + ": " + storage + file.getPath());
 	
 			// Size
-			TextView txtSize = (TextView) dialog3.findViewById(R.id.dialog_info_size);
+			TextView txtSize = dialog3.findViewById(R.id.dialog_info_size);
 			String fileSize = MainActivity.formatSize(file.length());
 			txtSize.setText(activity.getResources().getString(2131230957) + ": " + fileSize);
 	
 			// Duration
-			TextView txtDuration = (TextView) dialog3.findViewById(R.id.dialog_info_duration);
+			TextView txtDuration = dialog3.findViewById(R.id.dialog_info_duration);
 			try
 			{
 				// The duration lookup may throw. The failure is only logged, and the dialog is

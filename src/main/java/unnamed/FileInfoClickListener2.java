@@ -42,23 +42,23 @@ implements View.OnClickListener {
             d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             d.setContentView(2130903079);
             File f = new File(FilePlayActivity.currentPath);
-            TextView titleText = (TextView)d.findViewById(R.id.dialog_info_name);
+            TextView titleText = d.findViewById(R.id.dialog_info_name);
             titleText.setText(player.getResources().getString(2131230956) + ": " + player.displayName);
-            TextView dateText = (TextView)d.findViewById(R.id.dialog_info_date);
+            TextView dateText = d.findViewById(R.id.dialog_info_date);
             Date date = new Date(f.lastModified());
             // The pattern uses the default locale and puts two spaces between the date and the
             // time.
             String dfm = new SimpleDateFormat("yyyy-MM-dd  HH:mm", Locale.getDefault()).format(date);
             dateText.setText(player.getResources().getString(2131231058) + " " + dfm);
-            TextView pathText = (TextView)d.findViewById(R.id.dialog_info_path);
+            TextView pathText = d.findViewById(R.id.dialog_info_path);
             pathText.setText(player.getResources().getString(2131230955) + ": " + FilePlayActivity.currentPath);
-            TextView sizeText = (TextView)d.findViewById(R.id.dialog_info_size);
+            TextView sizeText = d.findViewById(R.id.dialog_info_size);
             sizeText.setText(player.getResources().getString(2131230957) + ": " + MainActivity.formatSize(f.length()));
-            TextView durationText = (TextView)d.findViewById(R.id.dialog_info_duration);
+            TextView durationText = d.findViewById(R.id.dialog_info_duration);
             // The duration is read from ServiceMediaPlayer rather than from the file, so it
             // reflects whatever the player service has loaded.
             durationText.setText(player.getResources().getString(2131231056) + " " + player.formatDuration(ServiceMediaPlayer.getDuration()));
-            TextView storageText = (TextView)d.findViewById(R.id.dialog_info_storage);
+            TextView storageText = d.findViewById(R.id.dialog_info_storage);
             // If the path contains player.storagePath, noteStorage gets false; any other path gets
             // true.
             storageText.setText(FilePlayActivity.currentPath.contains(player.storagePath) ? UtilsFun.noteStorage(player, false) :

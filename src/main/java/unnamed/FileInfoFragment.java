@@ -67,7 +67,7 @@ public final class FileInfoFragment extends BaseFragment {
       ((TextView) v.findViewById(2131362159)).setText(MainActivity.formatSize(fp.length()));        //Set Size
 
 
-      TextView txt = ((TextView) v.findViewById(2131362161));
+      TextView txt = v.findViewById(2131362161);
       try {
 
         txt.setText(formatDuration(path));

@@ -40,12 +40,12 @@ public final class FileOptionsClickListener implements View.OnClickListener {
              options.setContentView(2130903077);
      
 
-             TextView f_filename_txt = (TextView)options.findViewById(2131362081);
+             TextView f_filename_txt = options.findViewById(2131362081);
              f_filename_txt.setText(filename);
      
 
-             TextView f_del_btn = (TextView)options.findViewById(2131362082);
-             TextView f_cancel_btn = (TextView)options.findViewById(2131362083);
+             TextView f_del_btn = options.findViewById(2131362082);
+             TextView f_cancel_btn = options.findViewById(2131362083);
      
 
              // Receives this listener for access to the activity, plus the file and the dialog to

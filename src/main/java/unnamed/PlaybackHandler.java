@@ -18,7 +18,6 @@ public final class PlaybackHandler
 extends Handler {
     private FilePlayActivity activity;
     public PlaybackHandler(FilePlayActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -16,8 +16,8 @@ final class RecordTimerUpdater implements Runnable {
         RecordTimerTask t = timerTask;
         // RecorderService.count is the tick counter. It drives both the elapsed time shown and the
         // estimated file size.
-        MainActivity.getTimerText(t.activity).setText("" + ListHelper.formatTime(RecorderService.count));
-        MainActivity.getSizeText(t.activity).setText("" + MainActivity.formatSize(UtilsFun.getFileSize(MainActivity.getContext(t.activity), RecorderService.count)));
+        MainActivity.getTimerText(t.activity).setText(ListHelper.formatTime(RecorderService.count));
+        MainActivity.getSizeText(t.activity).setText(MainActivity.formatSize(UtilsFun.getFileSize(MainActivity.getContext(t.activity), RecorderService.count)));
         // If recording is on but the folder no longer exists, the UI is reset to 00:00 and the
         // counter stops advancing.
         if (RecorderService.isRecording() && !UtilsFun.folderIsExists()) {

@@ -19,7 +19,7 @@ public final class StartTaskClickListener implements View.OnClickListener
 		// Close the dialog.
 		activity.dialog.dismiss();
 		
-		// The dialog is closed first, then a new RefreshTask starts with an empty argument array.
-		new RefreshTask(activity).execute(new Void[0]); 
+		// The dialog is closed first, then a new RefreshTask starts.
+		new RefreshTask(activity).execute(); 
 	}
 }
