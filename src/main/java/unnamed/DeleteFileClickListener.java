@@ -36,8 +36,7 @@ public final class DeleteFileClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Delete.
-		File file2 = new File(path);
-		if (file2.delete())
+		if (new File(path).delete())
 		{
 			// Broadcast the deleted file.
 			UtilsFun.sendBroadcastFile(ListFileActivity.getContext(activity), path);

@@ -25,9 +25,9 @@ import java.util.Locale;
  */
 public final class FileInfoClickListener2
 implements View.OnClickListener {
-    private FilePlayActivity activity;
+    private FilePlayActivity player;
     public FileInfoClickListener2(FilePlayActivity activity) {
-        this.activity = activity;
+        this.player = activity;
     }
 
     @Override
@@ -35,7 +35,6 @@ implements View.OnClickListener {
         // If the file is gone the click does nothing, so no dialog is ever built for a missing
         // path.
         if (new File(FilePlayActivity.currentPath).exists()) {
-            FilePlayActivity player = activity;
             Dialog d = new Dialog(player);
             // This must run before setContentView. The window background is transparent.
             d.requestWindowFeature(Window.FEATURE_NO_TITLE);

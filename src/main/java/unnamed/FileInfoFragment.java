@@ -26,8 +26,7 @@ public final class FileInfoFragment extends BaseFragment {
    * Takes no arguments; every detail comes from the static currentPath when the view is built.
    */
   public static FileInfoFragment newInstance() {
-    FileInfoFragment fragment = new FileInfoFragment();
-    return fragment;
+    return new FileInfoFragment();
   }
 
   @Override
@@ -48,8 +47,7 @@ public final class FileInfoFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-    View v;
-    v = inflater.inflate(2130903093, container, false);
+    View v = inflater.inflate(2130903093, container, false);
 
     // With no current path, the layout is returned with none of its fields set.
     if (FilePlayActivity.currentPath != null)

@@ -14,16 +14,15 @@ import java.io.File;
 
 public final class RecordCancelReceiver
 extends BroadcastReceiver {
-    private MainActivity activity;
+    private MainActivity main;
     public RecordCancelReceiver(MainActivity activity) {
-        this.activity = activity;
+        this.main = activity;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         File f2;
         String path;
-        MainActivity main = activity;
         // The controls are reset and the service state is returned to STATE_START before any
         // cleanup, whichever recording type is active.
         main.recordButton.setEnabled(false);

@@ -11,14 +11,13 @@ import dy.elise.voicerecorder.MainActivity;
 
 public final class RecordStopReceiver
 extends BroadcastReceiver {
-    private MainActivity activity;
+    private MainActivity main;
     public RecordStopReceiver(MainActivity activity) {
-        this.activity = activity;
+        this.main = activity;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        MainActivity main = activity;
         // Record is always disabled and stop is always enabled, but the full stop sequence runs
         // only when the extension preference is 1.
         main.recordButton.setEnabled(false);

@@ -13,19 +13,18 @@ final class RecordTimerUpdater implements Runnable {
 
     @Override
     public final void run() {
-        RecordTimerTask t = timerTask;
         // RecorderService.count is the tick counter. It drives both the elapsed time shown and the
         // estimated file size.
-        MainActivity.getTimerText(t.activity).setText(ListHelper.formatTime(RecorderService.count));
-        MainActivity.getSizeText(t.activity).setText(MainActivity.formatSize(UtilsFun.getFileSize(MainActivity.getContext(t.activity), RecorderService.count)));
+        MainActivity.getTimerText(timerTask.activity).setText(ListHelper.formatTime(RecorderService.count));
+        MainActivity.getSizeText(timerTask.activity).setText(MainActivity.formatSize(UtilsFun.getFileSize(MainActivity.getContext(timerTask.activity), RecorderService.count)));
         // If recording is on but the folder no longer exists, the UI is reset to 00:00 and the
         // counter stops advancing.
         if (RecorderService.isRecording() && !UtilsFun.folderIsExists()) {
-            MainActivity.resetRecordingUi(t.activity);
-            MainActivity.getTimerText(t.activity).setText("00:00");
+            MainActivity.resetRecordingUi(timerTask.activity);
+            MainActivity.getTimerText(timerTask.activity).setText("00:00");
         }
         else {
-            MainActivity.refreshDisplay(t.activity);
+            MainActivity.refreshDisplay(timerTask.activity);
             // The counter advances once per tick, and only on the normal path.
             ++RecorderService.count;
         }
