@@ -38,20 +38,20 @@ public final class FileInfoClickListener implements View.OnClickListener
 		// Close the dialog.
 		activity.dialog.dismiss();
 		
-		Dialog dialog3 = new Dialog(ListFileActivity.getContext(activity));
-		dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		dialog3.setContentView(2130903079);
+		Dialog infoDialog = new Dialog(ListFileActivity.getContext(activity));
+		infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		infoDialog.setContentView(2130903079);
 	
 		File file = new File(ListFileActivity.getSelectedPath(activity));
 		if (file.exists())
 		{
 			// Name
-			TextView txtName = dialog3.findViewById(R.id.dialog_info_name);
+			TextView txtName = infoDialog.findViewById(R.id.dialog_info_name);
 			txtName.setText(activity.getResources().getString(2131230956) + ": " + file.getName());
 	
 			// Date
-			TextView txtDate = dialog3.findViewById(R.id.dialog_info_date);
+			TextView txtDate = infoDialog.findViewById(R.id.dialog_info_date);
 			Date dt = new Date(file.lastModified());
 			// The pattern keeps two spaces between date and time and uses the 24-hour clock, in
 			// the device's default locale.
@@ -61,7 +61,7 @@ public final class FileInfoClickListener implements View.OnClickListener
 	
 			String rootPath = Environment.getExternalStorageDirectory().toString();
 	
-			TextView txtStorage = dialog3.findViewById(R.id.dialog_info_storage);
+			TextView txtStorage = infoDialog.findViewById(R.id.dialog_info_storage);
 			String storage = "";
 			// A path containing the external storage root gets one label and noteStorage(...,
 			// false). Any other path gets the other label and true.
@@ -77,16 +77,16 @@ public final class FileInfoClickListener implements View.OnClickListener
 			}
 	
 			// Location
-			TextView txtLocation = dialog3.findViewById(R.id.dialog_info_path);
+			TextView txtLocation = infoDialog.findViewById(R.id.dialog_info_path);
 			txtLocation.setText(activity.getResources().getString(2131230955) + ": " + storage + file.getPath());
 	
 			// Size
-			TextView txtSize = dialog3.findViewById(R.id.dialog_info_size);
+			TextView txtSize = infoDialog.findViewById(R.id.dialog_info_size);
 			String fileSize = MainActivity.formatSize(file.length());
 			txtSize.setText(activity.getResources().getString(2131230957) + ": " + fileSize);
 	
 			// Duration
-			TextView txtDuration = dialog3.findViewById(R.id.dialog_info_duration);
+			TextView txtDuration = infoDialog.findViewById(R.id.dialog_info_duration);
 			try
 			{
 				// The duration lookup may throw. The failure is only logged, and the dialog is
@@ -98,7 +98,7 @@ public final class FileInfoClickListener implements View.OnClickListener
 				e.printStackTrace();
 			}
 			
-			dialog3.show();
+			infoDialog.show();
 		}
 	}
 }

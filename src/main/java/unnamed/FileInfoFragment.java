@@ -70,8 +70,8 @@ public final class FileInfoFragment extends BaseFragment {
 
         txt.setText(formatDuration(path));
 
-      } catch (Exception e2) {
-        e2.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
 
     }

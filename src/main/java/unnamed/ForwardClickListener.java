@@ -13,11 +13,11 @@ public final class ForwardClickListener implements View.OnClickListener {
      }
      
      public final void onClick(View v) {
-          int d;
+          int position = ServiceMediaPlayer.getCurrentPosition() + 10000;
           // Goes ahead 10000 ms, capped at the duration; at 55000 of 60000 the target is 60000.
-          if ((d = ServiceMediaPlayer.getCurrentPosition() + 10000) > ServiceMediaPlayer.getDuration()) d = ServiceMediaPlayer.getDuration();
-          ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(this.activity), null, ServiceMediaPlayer.SEEK, d);
-          FilePlayActivity.setSeekPosition(this.activity, d);
+          if (position > ServiceMediaPlayer.getDuration()) position = ServiceMediaPlayer.getDuration();
+          ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(this.activity), null, ServiceMediaPlayer.SEEK, position);
+          FilePlayActivity.setSeekPosition(this.activity, position);
 
      }
 

@@ -21,7 +21,6 @@ extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        File f2;
         String path;
         // The controls are reset and the service state is returned to STATE_START before any
         // cleanup, whichever recording type is active.
@@ -53,8 +52,9 @@ extends BroadcastReceiver {
             path = RecorderService.getFilePath();
         }
         // discard the partial recording
-        if ((f2 = new File(path)).exists()) {
-            f2.delete();
+        File file = new File(path);
+        if (file.exists()) {
+            file.delete();
         }
         // The notice comes last, after the file has been deleted.
         String message = main.getResources().getString(2131230883);

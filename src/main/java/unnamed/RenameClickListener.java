@@ -39,12 +39,12 @@ public final class RenameClickListener implements View.OnClickListener {
           // Holds the old name until the rename succeeds; on failure it is reused for the error
           // text.
           String newName = this.oldName;
-          String s1 = UtilsFun.cutSpaceCharFirst(FilePlayActivity.getRenameEditText(this.activity).getText().toString());
+          String typedName = UtilsFun.cutSpaceCharFirst(FilePlayActivity.getRenameEditText(this.activity).getText().toString());
           
-          if (UtilsFun.renameFileUtils(FilePlayActivity.getContext(this.activity), null, this.dir, newName, s1, this.extension)) {
+          if (UtilsFun.renameFileUtils(FilePlayActivity.getContext(this.activity), null, this.dir, newName, typedName, this.extension)) {
                 // Example: dir "/sdcard/rec", name "talk", extension ".m4a" give
                 // "/sdcard/rec/talk.m4a".
-                newName = this.dir + "/" + s1 + this.extension;
+                newName = this.dir + "/" + typedName + this.extension;
 
                // Both the old and the new path are broadcast.
                UtilsFun.sendBroadcastFile(FilePlayActivity.getContext(this.activity), this.oldPath);
@@ -69,7 +69,7 @@ public final class RenameClickListener implements View.OnClickListener {
      
                // Updated whether or not the list activity was open.
                FilePlayActivity.currentPath = newName;
-               FilePlayActivity.setFileName(this.activity, s1 + this.extension);
+               FilePlayActivity.setFileName(this.activity, typedName + this.extension);
                FilePlayActivity.getTitleView(this.activity).setText(FilePlayActivity.getFileName(activity));
                FilePlayActivity.updateViews(this.activity);
           } else {

@@ -48,13 +48,13 @@ public final class RenameConfirmListener implements View.OnClickListener {
           // Holds the old name until the rename succeeds; on failure it is reused for the error
           // text.
           String newName = this.oldName;
-          String s1 = UtilsFun.cutSpaceCharFirst(this.nameInput.getText().toString());
+          String typedName = UtilsFun.cutSpaceCharFirst(this.nameInput.getText().toString());
           
-          if (UtilsFun.renameFileUtils(ListFileActivity.getContext(this.activity), null, this.directory, newName, s1, this.extension))
+          if (UtilsFun.renameFileUtils(ListFileActivity.getContext(this.activity), null, this.directory, newName, typedName, this.extension))
           {
                // Example: directory "/sdcard/rec", name "talk", extension ".m4a" give
                // "/sdcard/rec/talk.m4a".
-               newName = this.directory + "/" + s1 + this.extension;
+               newName = this.directory + "/" + typedName + this.extension;
 
                UtilsFun.sendBroadcastFile(ListFileActivity.getContext(this.activity), newName);
                UtilsFun.sendBroadcastFile(ListFileActivity.getContext(this.activity), this.oldPath);

@@ -13,11 +13,11 @@ public final class RewindClickListener implements View.OnClickListener {
      }
      
      public final void onClick(View v) {
-          int d;
+          int position = ServiceMediaPlayer.getCurrentPosition() - 10000;
           // Goes back 10000 ms, never below 0; at 4000 ms the target is 0.
-          if ((d = ServiceMediaPlayer.getCurrentPosition() - 10000) < 0) d = 0;
-          ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(this.activity), null, ServiceMediaPlayer.SEEK, d);
-          FilePlayActivity.setSeekPosition(this.activity, d);
+          if (position < 0) position = 0;
+          ServiceMediaPlayer.sendCommand(FilePlayActivity.getContext(this.activity), null, ServiceMediaPlayer.SEEK, position);
+          FilePlayActivity.setSeekPosition(this.activity, position);
 
           // Enabled because seeking can follow a stop.
           FilePlayActivity.getStopButton(this.activity).setEnabled(true);
