@@ -35,7 +35,7 @@ extends Handler {
                 // progress and duration and resets the play/pause icon.
                 case 1: {
                     FilePlayActivity.getPlayButton(activity).setEnabled(true);
-                    FilePlayActivity.getPauseButton(activity).setEnabled(true);
+                    FilePlayActivity.getReplayButton(activity).setEnabled(true);
                     FilePlayActivity.getStopButton(activity).setEnabled(true);
                     FilePlayActivity.getRewindButton(activity).setEnabled(true);
                     FilePlayActivity.getForwardButton(activity).setEnabled(true);
@@ -65,7 +65,7 @@ extends Handler {
                 }
                 case 2: {
                     FilePlayActivity.getPlayButton(activity).setEnabled(false);
-                    FilePlayActivity.getPauseButton(activity).setEnabled(false);
+                    FilePlayActivity.getReplayButton(activity).setEnabled(false);
                     FilePlayActivity.getStopButton(activity).setEnabled(false);
                     FilePlayActivity.getRewindButton(activity).setEnabled(false);
                     FilePlayActivity.getForwardButton(activity).setEnabled(false);

@@ -270,7 +270,7 @@ public class FilePlayActivity extends Activity {
     }
 
     /** The replay button (PlayButtonClickListener). */
-    public static View getPauseButton(FilePlayActivity a) {
+    public static View getReplayButton(FilePlayActivity a) {
         return a.replayButton;
     }
 

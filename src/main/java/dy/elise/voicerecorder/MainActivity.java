@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
         if (item.getItemId() == 1) {
             startActivity(new Intent(this, SoundRecorderPreferenceActivity.class));
         } else if (item.getItemId() == 2) {
-            showRateDialog();
+            showQualityDialog();
         } else {
             handler.post(new BackPressRunnable(this));
         }
@@ -157,7 +157,7 @@ public class MainActivity extends Activity {
     }
 
     /** The sample rate and save folder dialog. */
-    private void showRateDialog() {
+    private void showQualityDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.record_settings);
